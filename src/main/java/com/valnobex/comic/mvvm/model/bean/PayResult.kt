@@ -1,0 +1,7 @@
+package com.valnobex.comic.mvvm.model.bean
+
+class PayResult {
+
+    var orderStatus = 0
+
+}

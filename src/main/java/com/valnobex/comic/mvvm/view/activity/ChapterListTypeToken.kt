@@ -1,0 +1,6 @@
+package com.valnobex.comic.mvvm.view.activity
+
+import com.google.gson.reflect.TypeToken
+import com.valnobex.comic.mvvm.model.bean.ChapterList
+
+class ChapterListTypeToken : TypeToken<List<ChapterList>>() {}

@@ -1,0 +1,7 @@
+package com.valnobex.comic.mvvm.view.activity
+
+import com.google.gson.reflect.TypeToken
+import com.valnobex.comic.mvvm.model.bean.ChapterList
+
+class ComicReadActivityV2Closure13 : TypeToken<List<ChapterList>>() {
+}

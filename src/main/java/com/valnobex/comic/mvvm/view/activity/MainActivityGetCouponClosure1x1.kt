@@ -1,0 +1,33 @@
+package com.valnobex.comic.mvvm.view.activity
+
+import android.app.Activity
+import com.bytedance.applog.tracker.Tracker
+import com.melvitix.tools.base.FastDialogFragment
+import com.valnobex.comic.databinding.DialogCouponBinding
+import com.valnobex.comic.mvvm.model.bean.CouponInfo
+import com.valnobex.comic.mvvm.view.utils.DFUtil
+import com.valnobex.comic.mvvm.view.utils.SkipUtil
+
+internal class MainActivityGetCouponClosure1x1(
+  private val info: CouponInfo,
+  private val mainActivity: MainActivity,
+  private val dialog: FastDialogFragment<DialogCouponBinding>
+) : (DialogCouponBinding) -> Unit {
+  override fun invoke(it: DialogCouponBinding) {
+    it.price.text = "${info.coupon?.amount}"
+    it.countDown.baseTime = info.coupon?.remainTime ?: 0L
+    it.countDown.start(mainActivity.activity as Activity)
+    it.tvNowUse.setOnClickListener { view ->
+      Tracker.onClick(view)
+      SkipUtil.skipVipActivity("couponDialog", "")
+      DFUtil.pageClick("couponClick", "newCouponReceive")
+      dialog.dismiss()
+    }
+
+    it.ivClose.setOnClickListener { view ->
+      Tracker.onClick(view)
+      DFUtil.pageClick("couponClick", "newCouponClose")
+      dialog.dismiss()
+    }
+  }
+}

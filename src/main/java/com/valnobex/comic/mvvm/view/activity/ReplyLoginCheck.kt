@@ -1,0 +1,15 @@
+package com.valnobex.comic.mvvm.view.activity
+
+import com.melvitix.tools.bean.Bean
+import com.valnobex.comic.mvvm.model.bean.comment.ReplyList
+import base.core.common.module.comic.view.adapter.ReplyListItem
+import base.core.common.module.comic.util.ToastHelper
+
+class ReplyLoginCheck(list: ReplyList, val activity: ComicCommentDetailsActivity, bean: Bean): ReplyListItem.LoginChecker {
+    override fun checkLogin(): Boolean {
+        return if (activity.userInfo == null) {
+            ToastHelper.showLoginTip(activity)
+            false
+        } else true
+    }
+}

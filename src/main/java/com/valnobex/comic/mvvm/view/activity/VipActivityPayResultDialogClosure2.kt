@@ -1,0 +1,13 @@
+package com.valnobex.comic.mvvm.view.activity
+
+import com.melvitix.tools.base.FastDialogFragment
+import com.valnobex.comic.databinding.DialogSubtitleTwoButtonBinding
+import com.valnobex.comic.mvvm.view.utils.MultiplexDialog
+
+internal object VipActivityPayResultDialogClosure2 : () -> FastDialogFragment<DialogSubtitleTwoButtonBinding> {
+
+    override fun invoke(): FastDialogFragment<DialogSubtitleTwoButtonBinding> {
+        return MultiplexDialog.payResultDialog()
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.valnobex.comic.mvvm.view.fragment
+
+import android.graphics.Rect
+import android.view.View
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.melvitix.tools.base.BaseExtension.cancelOnceAnimation
+import com.melvitix.tools.base.BaseFragment
+import com.melvitix.tools.bean.Bean
+import com.melvitix.tools.utils.SizeUtils
+import com.valnobex.comic.databinding.FragmentMessageInteractBinding
+import com.valnobex.comic.mvvm.contract.MessageContract
+import com.valnobex.comic.mvvm.model.bean.message.InteractMessage
+import com.valnobex.comic.mvvm.model.bean.message.MessageList
+import com.valnobex.comic.mvvm.model.bean.message.SystemMessage
+import com.valnobex.comic.mvvm.view.adapter.MessageInteractAdapter
+import com.valnobex.comic.mvvm.viewmodel.MessageViewModelImpl
+
+//互动通知
+class MessageInteractFragment : BaseFragment<FragmentMessageInteractBinding>(), MessageContract.MessageView {
+
+    var onInteractUnread : ((Int)->Unit)? = null
+    private var page = 0
+    override val binding: FragmentMessageInteractBinding by inflate(FragmentMessageInteractBinding::inflate)
+    private val viewModel: MessageContract.MessageViewModel by lazy {
+        ViewModelProvider(this).get(MessageViewModelImpl::class.java).apply { build(this@MessageInteractFragment) }
+    }
+    private val adapter : MessageInteractAdapter by lazy { MessageInteractAdapter(requireContext) }
+    private var messageId : String = ""
+
+
+    override fun init() {
+        binding.rv.layoutManager = LinearLayoutManager(context)
+        binding.rv.adapter = adapter
+        refresh()
+    }
+
+    override fun setListeners() {
+        binding.sl
+            .setRefreshEnabled(true)
+            .setLoadMoreEnabled(true)
+            .setOnRefresh { refresh() }
+            .setOnLoadMore {
+                page++
+                viewModel.getInteractMessageList(page,30)
+            }
+
+        binding.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                super.getItemOffsets(outRect, view, parent, state)
+                val holderPosition = parent.getChildAdapterPosition(view)
+                when(holderPosition){
+                    0-> outRect.top = SizeUtils.getPx(20.0f).toInt()
+                    adapter.itemCount - 1->outRect.bottom = SizeUtils.getPx(16.0f).toInt()
+                }
+            }
+        })
+
+        adapter.setOnItemClick { _, _, bean, _ -> run {
+            if (bean.isRead == 0){
+                viewModel.setRead(bean.id)
+                messageId = bean.id?:""
+                binding.rv.cancelOnceAnimation()
+            }
+        } }
+    }
+
+    private fun refresh(){
+        page = 1
+        viewModel.getInteractMessageList(page,30)
+    }
+
+    fun clearAllUnread(){
+        adapter.clearAllUnread()
+        onInteractUnread?.invoke(0)
+    }
+    private fun refreshPage(){
+        binding.ivNoData.isGone = adapter.itemCount > 0
+        binding.rv.isVisible = adapter.itemCount > 0
+    }
+
+    override fun getInteractMessageList(bean: Bean<MessageList<InteractMessage>>) {
+        if (bean.code == 200){
+            bean.data?.list?.takeIf { it.isNotEmpty() }?.let {
+                if (page == 1) adapter.set(it)
+                else adapter.add(it)
+            }
+            onInteractUnread?.invoke(bean.data?.unread?:0)
+        }else {
+            if (page == 1) adapter.clear()
+            onInteractUnread?.invoke(0)
+        }
+        refreshPage()
+    }
+
+    override fun setRead(bean: Bean<Any>) {
+        adapter.clearUnread(messageId)
+    }
+
+    override fun getSystemMessageList(bean: Bean<MessageList<SystemMessage>>) {
+
+    }
+
+    override fun onClick(v: View) {
+
+    }
+
+    override fun onFail(e: Throwable) {
+
+    }
+
+}

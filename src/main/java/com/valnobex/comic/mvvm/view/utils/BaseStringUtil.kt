@@ -1,0 +1,3 @@
+package com.valnobex.comic.mvvm.view.utils
+
+object BaseStringUtil
