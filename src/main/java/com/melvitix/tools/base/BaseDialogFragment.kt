@@ -63,7 +63,8 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     /**
      * 弹出框位置
      */
-    fun withGravity(gravity: Int): BaseDialogFragment<B> {
+    @JvmName("withGravity")
+    fun setGravity(gravity: Int): BaseDialogFragment<B> {
         this.gravity = gravity
         return this
     }
@@ -71,7 +72,8 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     /**
      * 弹出框动画
      */
-    fun withWindowAnimations(windowAnimations: Int): BaseDialogFragment<B> {
+    @JvmName("withWindowAnimations")
+    fun setWindowAnimations(windowAnimations: Int): BaseDialogFragment<B> {
         this.windowAnimations = windowAnimations
         return this
     }
@@ -95,7 +97,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     /**
      * 点击外部可关闭弹出框
      */
-    fun withCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): BaseDialogFragment<B> {
+    fun setCanceledOnTouchOutside_2(canceledOnTouchOutside: Boolean): BaseDialogFragment<B> {
         this.canceledOnTouchOutside = canceledOnTouchOutside
         return this
     }
@@ -103,7 +105,8 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     /**
      * 点击外部回调
      */
-    fun withOnTouchOutside(onTouchOutside: () -> Unit): BaseDialogFragment<B> {
+    @JvmName("withOnTouchOutside")
+    fun setOnTouchOutside(onTouchOutside: () -> Unit): BaseDialogFragment<B> {
         this.onTouchOutside = onTouchOutside
         return this
     }
@@ -111,7 +114,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     /**
      * 弹出框是否可取消
      */
-    fun withDialogCancelable(cancelable: Boolean): BaseDialogFragment<B> {
+    fun setDialogCancelable_2(cancelable: Boolean): BaseDialogFragment<B> {
         this.dialogCancelable = cancelable
         return this
     }
@@ -127,7 +130,8 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     /**
      * 弹出框关闭回调
      */
-    fun withOnDismiss(onDismiss: (DialogInterface) -> Unit): BaseDialogFragment<B> {
+    @JvmName("withOnDismiss")
+    fun setOnDismiss(onDismiss: (DialogInterface) -> Unit): BaseDialogFragment<B> {
         this.onDismiss = onDismiss
         return this
     }
@@ -199,19 +203,19 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     protected abstract fun setListeners()
 
     fun show(manager: FragmentManager) {
-        showAllowingStateLoss(this, manager, null)
+        showAllowingStateLoss(manager, null)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        showAllowingStateLoss(this, manager, tag)
+        showAllowingStateLoss(manager, tag)
     }
 
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
-        return showAllowingStateLoss(this, transaction, tag)
+        return showAllowingStateLoss(transaction, tag)
     }
 
     override fun showNow(manager: FragmentManager, tag: String?) {
-        showAllowingStateLoss(this, manager, tag)
+        showAllowingStateLoss(manager, tag)
     }
 
     /**
@@ -242,4 +246,51 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
         Tracker.onClick(v)
     }
 
+}
+
+fun <B : ViewBinding> dialog(inflate: (LayoutInflater) -> B) = FastDialogFragment(inflate)
+
+/**
+ * show 报错 IllegalStateException: Can not perform this action after onSaveInstanceState
+ * show() 改成 showAllowingStateLoss()
+ */
+fun DialogFragment.showAllowingStateLoss(manager: FragmentManager, tag: String?) {
+    if (!isAdded) {
+        DialogFragment::class.java.getDeclaredField("mDismissed").apply {
+            isAccessible = true
+        }.set(this, false)
+        DialogFragment::class.java.getDeclaredField("mShownByMe").apply {
+            isAccessible = true
+        }.set(this, true)
+
+        val ft = manager.beginTransaction()
+        ft.add(this, tag)
+        ft.commitAllowingStateLoss()
+    }
+}
+
+/**
+ * show 报错 IllegalStateException: Can not perform this action after onSaveInstanceState
+ * show() 改成 showAllowingStateLoss()
+ */
+fun DialogFragment.showAllowingStateLoss(transaction: FragmentTransaction, tag: String?): Int {
+    var backStackId: Int = 0
+    if (!isAdded) {
+        DialogFragment::class.java.getDeclaredField("mDismissed").apply {
+            isAccessible = true
+        }.set(this, false)
+        DialogFragment::class.java.getDeclaredField("mShownByMe").apply {
+            isAccessible = true
+        }.set(this, true)
+        DialogFragment::class.java.getDeclaredField("mViewDestroyed").apply {
+            isAccessible = true
+        }.set(this, false)
+
+        transaction.add(this, tag)
+        backStackId = transaction.commitAllowingStateLoss()
+        DialogFragment::class.java.getDeclaredField("mBackStackId").apply {
+            isAccessible = true
+        }.set(this, backStackId)
+    }
+    return backStackId
 }

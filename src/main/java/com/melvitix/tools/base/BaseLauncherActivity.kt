@@ -53,7 +53,7 @@ abstract class BaseLauncherActivity : FragmentActivity() {
         ActivityUtils.remove(this)
     }
 
-    fun getActivity() = this
+    val activity get() = this
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(event: Any) {

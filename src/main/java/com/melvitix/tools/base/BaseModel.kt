@@ -14,3 +14,10 @@ suspend fun <T> flow(api: suspend () -> T): Flow<T> {
         emit(respond)
     }.flowOn(Dispatchers.IO) //将耗时操作在IO中执行
 }
+
+/**
+ * Model 的基类，持有 Retrofit 创建的接口
+ */
+abstract class BaseModel<T> {
+    abstract val api: T
+}

@@ -23,11 +23,12 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseMultipleRecyclerViewAdapter(val context: Context) : RecyclerView.Adapter<BaseViewHolder>() {
     // 设置项视图点击处理
     var onItemClick: ((View, BaseMultipleViewHolder<*, *>) -> Unit)? = null
+    @JvmName("setOnItemClickListener") fun setOnItemClick(onItemClick: (View, BaseMultipleViewHolder<*, *>) -> Unit) { this.onItemClick = onItemClick }
     // 设置项视图长按处理
     var onItemLongClick: ((View, BaseMultipleViewHolder<*, *>) -> Boolean)? = null
 
     // 数据列表
-    private val data: MutableList<BaseMultipleViewHolder<*, *>> = mutableListOf()
+    @get:JvmName("dataList") val data: MutableList<BaseMultipleViewHolder<*, *>> = mutableListOf()
     // 获取数据列表
     fun getData() = data
     // 获取数据总数铭

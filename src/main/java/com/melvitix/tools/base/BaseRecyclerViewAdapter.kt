@@ -23,10 +23,11 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseRecyclerViewAdapter<B: ViewBinding, T>(val context: Context) : RecyclerView.Adapter<BaseViewHolder>() {
     // 设置项视图点击处理
     var onItemClick: ((View, B, T, Int) -> Unit)? = null
+    @JvmName("setOnItemClickListener") fun setOnItemClick(onItemClick: (View, B, T, Int) -> Unit) { this.onItemClick = onItemClick }
     // 设置项视图长按处理
     var onItemLongClick: ((View, B, T, Int) -> Boolean)? = null
     // 数据列表
-    private val data: MutableList<T> = mutableListOf()
+    @get:JvmName("dataList") val data: MutableList<T> = mutableListOf()
     // 获取数据列表
     fun getData() = data
     // 获取数据总数铭

@@ -16,15 +16,15 @@ object PermissionUtils {
     /**
      * 检测权限
      */
-    fun FragmentActivity.checkPermissions(permissions: Array<String>): Boolean {
-        return permissions.all { checkPermission(it) }
+    fun checkPermissions(activity: FragmentActivity, permissions: Array<String>): Boolean = with(activity) {
+        permissions.all { checkPermission(it) }
     }
 
     /**
      * 创建权限请求
      */
-    fun FragmentActivity.createPermission(onResult: ((Boolean) -> Unit)? = null): ActivityResultLauncher<Array<String>> {
-        return registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+    fun createPermission(activity: FragmentActivity, onResult: ((Boolean) -> Unit)? = null): ActivityResultLauncher<Array<String>> = with(activity) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             onResult?.invoke(it?.values?.all { v -> v } == true)
         }
     }
@@ -39,8 +39,8 @@ object PermissionUtils {
     /**
      * 界面跳转返回
      */
-    fun FragmentActivity.requestResult(onResult: ((Boolean, Intent?) -> Unit)? = null): ActivityResultLauncher<Intent> {
-        return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    fun requestResult(activity: FragmentActivity, onResult: ((Boolean, Intent?) -> Unit)? = null): ActivityResultLauncher<Intent> = with(activity) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onResult?.invoke(it?.resultCode == Activity.RESULT_OK, it?.data)
         }
     }

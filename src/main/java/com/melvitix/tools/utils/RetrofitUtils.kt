@@ -1,6 +1,7 @@
 package com.melvitix.tools.utils
 
 import com.google.gson.Gson
+import com.melvitix.tools.base.BaseAPI
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -24,16 +25,25 @@ fun createRetrofit(
 ): Retrofit =
     RetrofitUtils.retrofit(baseUrl, client)
 
-private object RetrofitUtils {
+object RetrofitUtils {
 
-    val client = {
+    var client = {
         OkHttpClient()
+    }
+        private set
+
+    /**
+     * 设置创建 OkHttpClient 的方法（如添加公共请求头）
+     */
+    @JvmName("setClientCreator")
+    fun setClient(client: () -> OkHttpClient) {
+        this.client = client
     }
 
     val retrofit: (String, OkHttpClient) -> Retrofit = { _url, _client ->
         Retrofit.Builder()
             .client(_client)
-            .baseUrl(_url)
+            .baseUrl(BaseAPI.resolve(_url))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
     }

@@ -11,7 +11,7 @@ object StatusBarUtils {
     /**
      * 状态栏沉浸式处理
      */
-    fun FragmentActivity.setStatusBarImmersive() {
+    fun setStatusBarImmersive(activity: FragmentActivity) = with(activity) {
         window.apply {
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -29,7 +29,7 @@ object StatusBarUtils {
     /**
      * 设置状态栏字体颜色 亮、暗
      */
-    fun FragmentActivity.setStatusBarLight(light: Boolean) {
+    fun setStatusBarLight(activity: FragmentActivity, light: Boolean) = with(activity) {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) light else false) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 
     }

@@ -141,4 +141,9 @@ object ViewUtils {
         return screenSize
     }
 
+    // 以 ViewUtils.xxx(view) 形式调用
+    @JvmName("delayOf") fun delay(view: View, delayMillis: Long = 1000) = view.delay(delayMillis)
+    @JvmName("autoShowKeyboardOf") fun autoShowKeyboard(view: View) = view.autoShowKeyboard()
+    @JvmName("hideKeyboardOf") fun hideKeyboard(view: View) = view.hideKeyboard()
+    @JvmName("paddingTopByStatusBarOf") fun paddingTopByStatusBar(view: View) = view.paddingTopByStatusBar()
 }

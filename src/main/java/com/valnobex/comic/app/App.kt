@@ -120,7 +120,7 @@ class App : BaseApplication() {
                             }
                         // The splash is started from whichever activity ActivityUtils reports as
                         // current. If there is none, nothing is shown.
-                        ActivityUtils.currentActivity?.let {
+                        ActivityUtils.getCurrentActivity()?.let {
                             val intent =
                                 Intent(it, SplashRotationActivity::class.java)
                             it.startActivity(intent)
@@ -173,9 +173,9 @@ class App : BaseApplication() {
         header.applicationId = "com.valnobex.comic"
         header.versionName = "1.0"
         header.versionCode = 1
-        header.brand = SystemUtils.getBrand()
-        header.model = SystemUtils.getModel()
-        header.release = SystemUtils.getRelease()
+        header.brand = SystemUtils.brand
+        header.model = SystemUtils.model
+        header.release = SystemUtils.release
         header.channel = SystemUtils.getChannel(context)
         header.os = "Android"
         header.casualToken = Constant.casualToken

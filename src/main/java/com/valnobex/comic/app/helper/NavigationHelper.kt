@@ -36,7 +36,7 @@ object NavigationHelper {
         }
         if (activity is MainActivity) {
             activity.binding.cbn.setItemAnimator(null)
-            adapter = NavigationAdapter(activity as Context?)
+            adapter = NavigationAdapter(activity as Context)
             activity.binding.cbn.setAdapter(adapter)
             activity.binding.cbn.layoutManager = GridLayoutManager(activity, list.size)
             adapter.set(list)

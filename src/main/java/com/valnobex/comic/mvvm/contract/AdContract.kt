@@ -10,7 +10,7 @@ interface AdContract {
 
     interface AdView {
         fun getAD(bean: Bean<List<AD>>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface AdModel {
@@ -33,7 +33,7 @@ interface AdContract {
     interface AdPopControllerView {
         fun popContent(bean: Bean<PopContentBean?>)
         fun popSwitch(bean: Bean<PopSwitchBean?>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface AdPopControllerViewModel {

@@ -8,7 +8,7 @@ class BookVipContract {
 
     interface BookVipView {
         fun getBookVipCode(bean: Bean<BookVipBean>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface BookModel {

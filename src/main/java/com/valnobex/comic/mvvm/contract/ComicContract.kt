@@ -11,7 +11,7 @@ interface ComicContract {
 
     interface ComicLikeView {
         fun getLikeList(bean: Bean<List<Comic>>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface ComicLikeViewModel {
@@ -21,7 +21,7 @@ interface ComicContract {
     interface ComicSearchView {
         fun searchHot(bean: Bean<List<BannerInfo>>)
         fun searchComic(bean: Bean<Page>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface ComicSearchViewModel {
@@ -32,7 +32,7 @@ interface ComicContract {
     interface ComicDetailsView {
         fun getComicDetails(bean: Bean<Comic>)
         fun getChapterList(bean: Bean<String>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface ComicDetailsViewModel {
@@ -46,7 +46,7 @@ interface ComicContract {
         fun getPrev(bean: Bean<ChapterDetails>)
         fun getNext(bean: Bean<ChapterDetails>)
         fun watchAdUnlockChapter(bean: Bean<Int>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface ComicReadViewModel {

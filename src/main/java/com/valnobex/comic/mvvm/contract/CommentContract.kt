@@ -14,7 +14,7 @@ interface CommentContract {
         fun sendReply(bean: Bean<Any>)
         fun likeComment(bean: Bean<Any>)
         fun likeReply(bean: Bean<Any>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface CommentDetailsViewModel {
@@ -29,7 +29,7 @@ interface CommentContract {
         fun getCommentList(bean: Bean<List<CommentList>>)
         fun sendComment(bean: Bean<Any>)
         fun likeComment(bean: Bean<Any>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface CommentListViewModel {
@@ -40,7 +40,7 @@ interface CommentContract {
 
     interface CommentView {
         fun sendComment(bean: Bean<Any>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface CommentViewModel {

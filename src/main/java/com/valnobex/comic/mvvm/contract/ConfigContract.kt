@@ -8,7 +8,7 @@ interface ConfigContract {
 
     interface ConfigConfigView {
         fun getConfig(bean: Bean<Config>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface ConfigConfigViewModel {

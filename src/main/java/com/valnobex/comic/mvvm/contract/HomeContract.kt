@@ -12,7 +12,7 @@ interface HomeContract {
 
     interface HomeRecommendView {
         fun getRecommend(bean: Bean<Recommend>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface HomeRecommendViewModel {
@@ -22,7 +22,7 @@ interface HomeContract {
     interface HomeCategoryView {
         fun getCategory(bean: Bean<List<Category>>)
         fun getCategoryDetails(bean: Bean<Page>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface HomeCategoryViewModel {
@@ -39,7 +39,7 @@ interface HomeContract {
 
     interface HomeSeeMoreView {
         fun getMoreList(bean: Bean<List<BannerInfo>>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface HomeSeeMoreViewModel {
@@ -48,7 +48,7 @@ interface HomeContract {
 
     interface HomeFreeListView {
         fun getFreeList(bean: Bean<Page>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface HomeFreeListViewModel {
@@ -58,7 +58,7 @@ interface HomeContract {
     interface LeaderboardView {
         fun getLeaderboardList(bean: Bean<List<LeaderboardBean>>)
         fun getLeaderboardDetail(bean: Bean<List<BannerInfo>>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface LeaderboardViewModel {
@@ -69,7 +69,7 @@ interface HomeContract {
     interface HomeLeaderboardView {
         fun getLeaderboardList(bean: Bean<List<LeaderboardBean>>)
         fun getLeaderboardDetail(bean: Bean<List<BannerInfo>>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface HomeLeaderboardViewModel {

@@ -12,7 +12,7 @@ interface MessageContract {
         fun getSystemMessageList(bean: Bean<MessageList<SystemMessage>>)
         fun getInteractMessageList(bean: Bean<MessageList<InteractMessage>>)
         fun setRead(bean: Bean<Any>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface MessageViewModel {

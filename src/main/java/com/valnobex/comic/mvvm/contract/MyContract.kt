@@ -13,7 +13,7 @@ interface MyContract {
     interface MySignInView {
         fun getSignInfo(bean: Bean<SignIn>)
         fun signIn(bean: Bean<SignIn>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface MySignInViewModel {
@@ -23,7 +23,7 @@ interface MyContract {
 
     interface MyFeedbackView {
         fun feedback(bean: Bean<Any>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface MyFeedbackViewModel {
@@ -32,7 +32,7 @@ interface MyContract {
 
     interface MyAutoBuyView {
         fun autoBuy(bean: Bean<Any>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface MyAutoBuyViewModel {
@@ -41,7 +41,7 @@ interface MyContract {
 
     interface MyHomeView {
         fun home(bean: Bean<MyInfo>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface MyHomeViewModel {
@@ -50,7 +50,7 @@ interface MyContract {
 
     interface MyLogoutView {
         fun logout(bean: Bean<Any>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface MyLogoutViewModel {
@@ -59,7 +59,7 @@ interface MyContract {
 
     interface MyReceiveAwardView {
         fun receiveAward(bean: Bean<Int>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface MyReceiveAwardViewModel {
@@ -69,7 +69,7 @@ interface MyContract {
     interface MyTaskView {
         fun getTaskList(bean: Bean<Task>)
         fun finishTask(bean: Bean<FinishTaskBean>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface MyTaskViewModel {
@@ -80,7 +80,7 @@ interface MyContract {
     interface MyCouponView {
         fun getCoupon(bean: Bean<CouponInfo>)
         fun couponDetail(bean: Bean<CouponInfo>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface MyCouponViewModel {

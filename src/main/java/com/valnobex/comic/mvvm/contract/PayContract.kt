@@ -12,7 +12,7 @@ interface PayContract {
         fun getPayList(bean: Bean<List<PayItem>>)
         fun pay(bean: Bean<String>)
         fun payResult(bean: Bean<PayResult>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface PayViewModel {

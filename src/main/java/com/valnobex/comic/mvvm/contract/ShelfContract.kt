@@ -9,7 +9,7 @@ interface ShelfContract {
     interface ShelfFollowView {
         fun follow(bean: Bean<String>)
         fun unfollow(bean: Bean<String>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface ShelfFollowViewModel {
@@ -20,7 +20,7 @@ interface ShelfContract {
     interface ShelfCollectionView {
         fun getFollows(bean: Bean<Page>)
         fun unfollowList(bean: Bean<String>)
-        fun onFail(e: Throwable?)
+        fun onFail(e: Throwable)
     }
 
     interface ShelfCollectionViewModel {

@@ -128,11 +128,11 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
     //布局管理器
     internal val linearLayoutManager  = LinearLayoutManager(activity)
     //适配器
-    private val adapter by lazy(ComicReadActivityAdapterClosure2(this))
+    internal val adapter by lazy(ComicReadActivityAdapterClosure2(this))
 
     //弹框
     internal val catalogDialog: CatalogDialog by lazy(ComicReadActivityCatalogDialogClosure2)
-    private val buyDialog: ReadBuyDialog by lazy(ComicReadActivityBuyDialogClosure2)
+    internal val buyDialog: ReadBuyDialog by lazy(ComicReadActivityBuyDialogClosure2)
     internal val payDialog: PayDialog by lazy(ComicReadActivityPayDialogClosure2(this))
 
     //内容集合
@@ -304,7 +304,7 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
         payDialog.setOnClickListener(ComicReadActivitySetListenersClosure9(this))
 
         binding.controller.root.post {
-            catalogDialog.setOnClickListener(ComicReadActivitySetListenersClosure10x1(this))
+            catalogDialog.onClickListener = ComicReadActivitySetListenersClosure10x1(this)
 
             val helper = ComicViewHelper(this, binding.controller)
             helper.setCatalogOnclick(ComicReadActivitySetListenersClosure10x2(this))
@@ -365,7 +365,7 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
             binding.controller.tvTitle.text = title
             binding.controller.sbProgress.max = count - 1
             binding.controller.sbProgress.progress = this.position
-            catalogDialog.setCheck(catalogDialog.getPositionById(id))
+            catalogDialog.check = catalogDialog.getPositionById(id)
 
             currentChapterList = chapterList?.get(chapterPosition)
 
@@ -394,7 +394,7 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
         if (!readable(buyChapterList)) {
             if (userInfo == null) {
                 val fragment = dialog(ComicReadActivityBuyChapterDialogClosure)
-                fragment.onBinding(ComicReadActivityBuyChapterClosure(fragment, this))
+                fragment.onBinding(ComicReadActivityBuyChapterClosure(fragment, this)).show(supportFragmentManager)
             } else {
                 if (!UserUtils.isVip()) {
                     if (userInfo?.auto_buy == 1) {
@@ -614,9 +614,9 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
             }
         }
 
-        binding.floatCoupon.setClickClose(ComicReadActivityCouponFloatClosure2(this))
+        binding.floatCoupon.clickClose = ComicReadActivityCouponFloatClosure2(this)
 
-        binding.floatCoupon.setClickIcon(ComicReadActivityCouponFloatClosure3(this))
+        binding.floatCoupon.clickIcon = ComicReadActivityCouponFloatClosure3(this)
     }
     
 
@@ -727,8 +727,8 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
             bean.data?.run {
                 this[0]?.run {
                     binding.dragView.load(icon)
-                    binding.dragView.setClickIcon(ComicReadActivityGetADClosure1x1(this@ComicReadActivity, this))
-                    binding.dragView.setClickClose(ComicReadActivityGetADClosure1x2(this@ComicReadActivity))
+                    binding.dragView.clickIcon = ComicReadActivityGetADClosure1x1(this@ComicReadActivity, this)
+                    binding.dragView.clickClose = ComicReadActivityGetADClosure1x2(this@ComicReadActivity)
                 }
             }
         }
@@ -741,7 +741,7 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
     override fun couponDetail(bean: Bean<CouponInfo>) {
         if (bean.code == 200) {
             couponFloat(bean.data?.coupon)
-            buyDialog.setCouponInfo(bean.data)
+            buyDialog.couponInfo = bean.data
         }
     }
 

@@ -73,7 +73,7 @@ class LauncherActivity : BaseLauncherActivity() , ConfigContract.ConfigConfigVie
      */
     private fun openNext(){
         if (configIsOver && agree){
-            ActivityUtils.currentActivity?.let {
+            ActivityUtils.getCurrentActivity()?.let {
                 it.startActivity(
                     Intent(it,
                         SplashRotationActivity::class.java
@@ -106,12 +106,12 @@ class LauncherActivity : BaseLauncherActivity() , ConfigContract.ConfigConfigVie
                         val bundle = Bundle()
                         bundle.putString("title","用户协议")
                         bundle.putString("url",Constant.urlUser)
-                        ActivityUtils.currentActivity?.let { current -> current.startActivity(Intent(current,WebViewActivity::class.java).also { it.putExtras(bundle) }) }
+                        ActivityUtils.getCurrentActivity()?.let { current -> current.startActivity(Intent(current,WebViewActivity::class.java).also { it.putExtras(bundle) }) }
                     }.append("《隐私政策》",0,false,ContextCompat.getColor(activity,R.color._8EE4FA)){
                         val bundle = Bundle()
                         bundle.putString("title","隐私政策")
                         bundle.putString("url",Constant.urlPrivacy)
-                        ActivityUtils.currentActivity?.let { current -> current.startActivity(Intent(current,WebViewActivity::class.java).also { it.putExtras(bundle) }) }
+                        ActivityUtils.getCurrentActivity()?.let { current -> current.startActivity(Intent(current,WebViewActivity::class.java).also { it.putExtras(bundle) }) }
                     }.load(binding.tvSubTitle)
                 binding.tvLeft.text = "不同意"
                 binding.tvRight.text = "我同意"

@@ -70,19 +70,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
     private lateinit var fragmentUtil: FragmentUtils
     private var navigationAdapter: NavigationAdapter? = null
     private val viewModel: UserContract.UserRefreshViewModel by lazy {
-        ViewModelProvider(this)[UserRefreshViewModelImpl::class.java].build(this)
+        ViewModelProvider(this)[UserRefreshViewModelImpl::class.java].apply { build(this@MainActivity) }
     }
     private val thirdPartyLoginViewModel: UserContract.UserThirdPartyLoginViewModel by lazy {
-        ViewModelProvider(this)[UserThirdPartyLoginViewModelImpl::class.java].build(this)
+        ViewModelProvider(this)[UserThirdPartyLoginViewModelImpl::class.java].apply { build(this@MainActivity) }
     }
     private val popModelImpl: AdContract.AdPopControllerViewModel by lazy {
-        ViewModelProvider(this)[AdPopControllerViewModelImpl::class.java].build(this)
+        ViewModelProvider(this)[AdPopControllerViewModelImpl::class.java].apply { build(this@MainActivity) }
     }
     private val couponViewMode: MyContract.MyCouponViewModel by lazy {
-        ViewModelProvider(this)[MyCouponViewModelImpl::class.java].build(this)
+        ViewModelProvider(this)[MyCouponViewModelImpl::class.java].apply { build(this@MainActivity) }
     }
     private val advertisementViewModel: AdContract.AdViewModel by lazy {
-        ViewModelProvider(this)[AdViewModelImpl::class.java].build(this)
+        ViewModelProvider(this)[AdViewModelImpl::class.java].apply { build(this@MainActivity) }
     }
     private lateinit var toursModel: UserContract.UserToursLoginViewModel
     private var userInfo: UserInfo? = null
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
             null
         }
 
-        val bean = Bean<UserInfo?>()
+        val bean = Bean<UserInfo>()
         if (Constant.user != null) {
             bean.code = 200
             bean.data = Constant.user
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
                 ShanYanUtil.getPhoneInfo()
             }
         }
-        toursModel = ViewModelProvider(this)[UserToursLoginViewModelImpl::class.java].build(this@MainActivity)
+        toursModel = ViewModelProvider(this)[UserToursLoginViewModelImpl::class.java].apply { build(this@MainActivity) }
         fragments = ArrayList()
         homeFragment = HomeFragment()
         fragments.add(homeFragment)
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
     fun onEvent(bean: BaseEvent<Any>) {
         when (bean.code) {
             110 -> {
-                getString(R.string.pay_success).showDefaultToast()
+                showDefaultToast(getString(R.string.pay_success))
                 viewModel.refreshUser()
             }
 
@@ -231,7 +231,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
             }
 
             402 -> UserUtils.logout()
-            99 -> getString(R.string.net_error).showDefaultToast()
+            99 -> showDefaultToast(getString(R.string.net_error))
             100 -> switchMain(bean.data as Int)
             101 -> switchHome(bean.data as Int)
             103 -> {
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
                 if (bean.data as String != "TOURS") {
                     val user = Constant.user
                     if (user != null)  DFUtil.login(user.idnumber.toString())
-                    getString(R.string.login_success).showDefaultToast()
+                    showDefaultToast(getString(R.string.login_success))
                 }
                 val user = Constant.user ?: return
                 val data = bean.data as String?
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
             }
             104 -> thirdPartyLoginViewModel.loginShanYan(bean.data as String)
 
-            105 -> thirdPartyLoginViewModel.loginByThirdParty(bean.data as String?)
+            105 -> thirdPartyLoginViewModel.loginByThirdParty(bean.data as String)
 
         }
     }
@@ -305,7 +305,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
 
 
 
-    override fun getAD(bean: Bean<MutableList<AD>>) {
+    override fun getAD(bean: Bean<List<AD>>) {
         if (bean.code == 200) {
             bean.data?.let {
                 when (it[0].adId) {
@@ -321,6 +321,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
                             .setDialogCancelable_2(false).onBinding(MainActivityGetADClosure1x1(it, fragment))
                             .show(supportFragmentManager)
                     }
+                    else -> {}
                 }
             }
         }
@@ -328,7 +329,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
 
     override fun popSwitch(bean: Bean<PopSwitchBean>) {}
     override fun popContent(bean: Bean<PopContentBean>) {}
-    override fun getCoupon(bean: Bean<CouponInfo?>) {
+    override fun getCoupon(bean: Bean<CouponInfo>) {
         if (bean.code == 200) {
             bean.data?.let {
                 if (it.status == 1) {
@@ -350,7 +351,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
         }
     }
 
-    override fun couponDetail(bean: Bean<CouponInfo?>) {
+    override fun couponDetail(bean: Bean<CouponInfo>) {
         if (bean.code == 200) {
             bean.data?.let {
                 couponFloat(it.coupon)
@@ -358,14 +359,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
         }
     }
 
-    override fun loginByThirdParty(bean: Bean<UserInfo?>) {
-        if (bean.code != 200 || bean.data == null) bean.message.showDefaultToast()
+    override fun loginByThirdParty(bean: Bean<UserInfo>) {
+        if (bean.code != 200 || bean.data == null) showDefaultToast(bean.message)
     }
-    override fun loginShanYan(bean: Bean<UserInfo?>) {
-        if (bean.code != 200 || bean.data == null) bean.message.showDefaultToast()
+    override fun loginShanYan(bean: Bean<UserInfo>) {
+        if (bean.code != 200 || bean.data == null) showDefaultToast(bean.message)
     }
     private fun showInterstitial() {
-        if (UserUtils.isHasAd) {
+        if (UserUtils.isHasAd()) {
             val showInterstitial =
                 AdConstant.interstitialShownMap[AdConstant.shelfAd]
             if (showInterstitial == null || !showInterstitial) {
@@ -377,7 +378,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
         }
     }
     private fun couponFloat(coupon: CouponInfo.Coupon?) {
-        if (UserUtils.isVip) {
+        if (UserUtils.isVip()) {
             binding.floatCoupon.visibility = View.GONE
             homeFragment.changeDragView(1)
             binding.floatCoupon.cancelTime()
@@ -387,24 +388,24 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
                 homeFragment.changeDragView(0)
                 binding.floatCoupon.setCoupon(this, it)
             }
-            binding.floatCoupon.setClickClose {
+            binding.floatCoupon.clickClose = {
                 binding.floatCoupon.visibility = View.GONE
                 homeFragment.changeDragView(1)
                 binding.floatCoupon.cancelTime()
             }
-            binding.floatCoupon.setClickIcon(MainActivityCouponFloatClosure3)
+            binding.floatCoupon.clickIcon = MainActivityCouponFloatClosure3
         }
 
     }
 
-    override fun finishTask(bean: Bean<FinishTaskBean?>) {
+    override fun finishTask(bean: Bean<FinishTaskBean>) {
         if (bean.code == 200) {
             taskViewModel.getTaskList()
             viewModel.refreshUser()
         }
     }
 
-    override fun getTaskList(bean: Bean<Task?>) {
+    override fun getTaskList(bean: Bean<Task>) {
         if (bean.code == 200) {
             bean.data?.let {
                 initOnlineTask(it.normal)
@@ -412,15 +413,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
             }
         }
     }
-    override fun toursLogin(bean: Bean<UserInfo?>) {}
+    override fun toursLogin(bean: Bean<UserInfo>) {}
     override fun onClick(view: View) {}
-    override fun refreshToken(bean: Bean<String?>) {}
-    override fun refreshUser(bean: Bean<UserInfo?>) {}
+    override fun refreshToken(bean: Bean<String>) {}
+    override fun refreshUser(bean: Bean<UserInfo>) {}
     override fun onFail(e: Throwable) {}
 
     //任务入口
     internal val taskViewModel: MyContract.MyTaskViewModel by lazy {
-        ViewModelProvider(this)[MyTaskViewModelImpl::class.java].build(this)
+        ViewModelProvider(this)[MyTaskViewModelImpl::class.java].apply { build(this@MainActivity) }
     }
 
 }

@@ -39,13 +39,13 @@ class SplashRotationActivity : BaseActivity<ActivitySplashBinding>() {
      */
     private fun splashAd() {
         AdLoadUtils.splashAd(activity as FragmentActivity, binding.fl, object :
-            AdCallBackByAdMobile<GMSplashAd?> {
+            AdCallBackByAdMobile<GMSplashAd> {
             override fun onAdFailed(msg: String?) {
                 super.onAdFailed(msg)
                 skipMain()
             }
 
-            override fun onAdClose(ad: AdObject<GMSplashAd?>?) {
+            override fun onAdClose(ad: AdObject<GMSplashAd>?) {
                 super.onAdClose(ad)
                 ad?.destroyAd()
                 skipMain()

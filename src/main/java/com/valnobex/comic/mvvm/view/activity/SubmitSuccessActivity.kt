@@ -20,7 +20,7 @@ class SubmitSuccessActivity : BaseActivity<ActivitySubmitSuccessBinding>() {
         binding.ivIncludeTitleBack.setOnClickListener { finish() }
         binding.subTitle.text =
             "您的退款已收到，请于工作日 10:00-15:00 主动联系【在线客服】进行退款处理~".toSpannableString(
-                "10:00-15:00", textColor = ContextCompat.getColor(activity, R.color.FC624E)
+                "10:00-15:00", color = ContextCompat.getColor(activity, R.color.FC624E)
             )
     }
 

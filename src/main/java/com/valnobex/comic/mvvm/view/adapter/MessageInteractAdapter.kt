@@ -60,7 +60,7 @@ class MessageInteractAdapter(context: Context) :
                 binding.tvFromContent.text = with(BaseExtension) {
                     fromContent.toSpannableString(
                         replyToStr,
-                        ContextCompat.getColor(context, R.color._5BACFD)
+                        color = ContextCompat.getColor(context, R.color._5BACFD)
                     )
                 }
                 binding.tvContent.text = data.content

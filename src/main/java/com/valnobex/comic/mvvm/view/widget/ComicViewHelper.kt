@@ -220,7 +220,7 @@ class ComicViewHelper(val activity: ComicReadActivity, val binding: ViewReadCont
         brightness = SharedPreferencesUtils.get<Int>("brightness") ?: 0
         isNight = SharedPreferencesUtils.get<Boolean>("night") ?: false
         initBrightnessMode()
-        binding.swAutoBrightness.setOnCheckedChanged{
+        binding.swAutoBrightness.onCheckedChanged = {
             if(!it){
                 brightnessMode = 1
                 BrightnessUtils.setScreenBrightness(activity, brightness)
@@ -251,12 +251,12 @@ class ComicViewHelper(val activity: ComicReadActivity, val binding: ViewReadCont
                 initBrightnessMode()
             }
 
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
                 super.onStartTrackingTouch(seekBar)
             }
         })
         initNight()
-        binding.swNightBrightness.setOnCheckedChanged {
+        binding.swNightBrightness.onCheckedChanged = {
             isNight = it
             initNight()
             SharedPreferencesUtils.put("night", isNight)

@@ -78,5 +78,6 @@ class PayDialog(context: Context) : BaseDialogFragment<DialogPayBinding>() {
         }
     }
 
-    var onClickListener: ((type: Int, id: String, miniAppId:String, path:String) -> Unit?)? = null
+    private var onClickListener: ((type: Int, id: String, miniAppId:String, path:String) -> Unit?)? = null
+    fun setOnClickListener(l: ((type: Int, id: String, miniAppId: String, path: String) -> Unit?)?) { onClickListener = l }
 }

@@ -35,7 +35,7 @@ class ReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterBinding>() {
     private var closeAndClickOutListener: (() -> Unit)? = null
     private val adapter by lazy { ReadCommodityAdapter(requireActivity) }
     private val otherAdapter by lazy {
-        object : BaseMultipleRecyclerViewAdapter<BaseMultipleViewHolder<*, *>>(requireActivity) {}
+        object : BaseMultipleRecyclerViewAdapter(requireActivity) {}
     }
     private val otherHolderList = mutableListOf<BaseMultipleViewHolder<*, *>>()
     private val listOf = mutableListOf<PayItem.storyExt>()
@@ -100,8 +100,8 @@ class ReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterBinding>() {
             closeAndClickOutListener?.invoke()
             dismiss()
         }
-        setCanceledOnTouchOutside(false)
-        setDialogCancelable(false)
+        setCanceledOnTouchOutside_2(false)
+        setDialogCancelable_2(false)
         binding.rv.layoutManager =
             LinearLayoutManager(requireActivity).apply { orientation = RecyclerView.HORIZONTAL }
         binding.rv.adapter = adapter
@@ -146,7 +146,7 @@ class ReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterBinding>() {
         //如果有优惠券就加一个优惠券了
         couponInfo?.coupon?.apply {
             val readCouponViewHolder = ReadCouponViewHolder(this)
-            readCouponViewHolder.setTimeOverListener {
+            readCouponViewHolder.timeOverListener = {
             }
             otherHolderList.add(0, readCouponViewHolder)
         }

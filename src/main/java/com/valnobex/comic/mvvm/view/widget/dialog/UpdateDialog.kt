@@ -44,8 +44,8 @@ class UpdateDialog : BaseDialogFragment<DialogVersionBinding>(),
             binding.tvContent.text = content
 
             if (version.type == 2) {
-                setDialogCancelable(false)
-                setCanceledOnTouchOutside(false)
+                setDialogCancelable_2(false)
+                setCanceledOnTouchOutside_2(false)
                 upgradeStatus(Upgrade.FORCE_UPDATE.value)
             } else {
                 upgradeStatus(Upgrade.PROMPT_UPDATE.value)

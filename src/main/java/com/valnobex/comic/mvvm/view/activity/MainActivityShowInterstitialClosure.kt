@@ -1,0 +1,12 @@
+package com.valnobex.comic.mvvm.view.activity
+
+import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd
+import com.valnobex.comic.mvvm.model.bean.AdObject
+import com.valnobex.comic.mvvm.view.listener.AdCallBackByAdMobile
+
+class MainActivityShowInterstitialClosure internal constructor() : AdCallBackByAdMobile<GMInterstitialFullAd> {
+    override fun onAdClose(ad: AdObject<GMInterstitialFullAd>?) {
+        super.onAdClose(ad)
+        ad?.destroyAd()
+    }
+}

@@ -1,0 +1,16 @@
+package com.valnobex.comic.mvvm.view.fragment
+
+import android.view.View
+import com.valnobex.comic.databinding.ItemDefaultComicCoverBinding
+import com.valnobex.comic.mvvm.model.bean.Comic
+import com.valnobex.comic.mvvm.view.utils.SkipUtil
+import kotlin.jvm.functions.Function4
+
+/**
+ * 历史为空时"猜你喜欢"的点击：打开作品详情
+ */
+object LikeItemClickListener : Function4<View?, ItemDefaultComicCoverBinding, Comic, Int, Unit> {
+    override fun invoke(p1: View?, p2: ItemDefaultComicCoverBinding, p3: Comic, p4: Int) {
+        SkipUtil.skipComicDetail(p3.id.toString())
+    }
+}
