@@ -92,8 +92,11 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity(), View.OnClickL
         }
     }
 
+    @get:JvmName("activityOf")
     val activity: BaseActivity<B>
         get() = this
+
+    fun getActivity(): BaseActivity<B> = this
 
     /**
      * 权限请求

@@ -34,7 +34,7 @@ abstract class BaseMultipleViewHolder<B : ViewBinding, T>(var data: T) {
     // 初始化 绑定视图到数据项
     protected abstract fun setViewBinding(view: View): B
     // 渲染视图
-    protected abstract fun show(context: Context, binding: B, data: T, position: Int)
+    protected abstract fun show(context: Context, binding: B, data: T?, position: Int)
     // 绑定视图并渲染视图
     fun bind(adapter: BaseMultipleRecyclerViewAdapter, context: Context, viewHolder: BaseViewHolder) {
         this.adapter = adapter

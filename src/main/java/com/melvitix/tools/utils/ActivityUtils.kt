@@ -77,6 +77,9 @@ object ActivityUtils {
         return null
     }
 
+    @get:JvmName("currentActivityOf")
+    val currentActivity: FragmentActivity? get() = getCurrentActivity()
+
     //获取前一个模块
     fun getPrevActivity(): FragmentActivity? {
         for (i in list.size - 2 downTo 0) if (!list[i].isFinishing) return list[i]

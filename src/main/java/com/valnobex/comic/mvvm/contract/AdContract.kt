@@ -20,9 +20,9 @@ interface AdContract {
          */
         suspend fun getAD(id: String): Flow<Bean<List<AD>>>
 
-        suspend fun popContent(): Flow<Bean<PopContentBean?>>
+        suspend fun popContent(): Flow<Bean<PopContentBean>>
 
-        suspend fun popSwitch(): Flow<Bean<PopSwitchBean?>>
+        suspend fun popSwitch(): Flow<Bean<PopSwitchBean>>
 
     }
 
@@ -31,8 +31,8 @@ interface AdContract {
     }
 
     interface AdPopControllerView {
-        fun popContent(bean: Bean<PopContentBean?>)
-        fun popSwitch(bean: Bean<PopSwitchBean?>)
+        fun popContent(bean: Bean<PopContentBean>)
+        fun popSwitch(bean: Bean<PopSwitchBean>)
         fun onFail(e: Throwable)
     }
 

@@ -34,7 +34,7 @@ interface CommentContract {
 
     interface CommentListViewModel {
         fun getCommentList(bookId: String, type: Int, page: Int, limit: Int)
-        fun sendComment(bookId: String, chapterId: String, content: String)
+        fun sendComment(bookId: String, chapterId: String?, content: String)
         fun likeComment(commentId: String, isLike: Boolean)
     }
 
@@ -57,7 +57,7 @@ interface CommentContract {
 
         suspend fun sendComment(
             bookId: String,
-            chapterId: String,
+            chapterId: String?,
             content: String
         ): Flow<Bean<Any>>
 

@@ -18,7 +18,7 @@ interface MessageContract {
     interface MessageViewModel {
         fun getSystemMessageList(page: Int, limit: Int)
         fun getInteractMessageList(page: Int, limit: Int)
-        fun setRead(messageId: String)
+        fun setRead(messageId: String?)
     }
 
     interface MessageModel {
@@ -32,6 +32,6 @@ interface MessageContract {
             limit: Int
         ): Flow<Bean<MessageList<InteractMessage>>>
 
-        suspend fun setRead(messageId: String): Flow<Bean<Any>>
+        suspend fun setRead(messageId: String?): Flow<Bean<Any>>
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 class AdModel : BaseModel<Advertisement>(), AdContract.AdModel {
     override val api: Advertisement = createRetrofit(ApiUrl().baseUrl).create(Advertisement::class.java)
 
-    override suspend fun getAD(id:String): Flow<Bean<MutableList<AD?>>> = flow { api.getAD(id) }
+    override suspend fun getAD(id:String): Flow<Bean<List<AD>>> = flow { api.getAD(id) }
     override suspend fun popSwitch(): Flow<Bean<PopSwitchBean>> = flow { api.popSwitch() }
     override suspend fun popContent(): Flow<Bean<PopContentBean>> = flow { api.popContent() }
 

@@ -25,7 +25,7 @@ class CommentModel : BaseModel<ApiUrl.Comment>(), CommentContract.CommentModel {
         api.getCommentList(bookId, type, page, limit)
     }
 
-    override suspend fun sendComment(bookId: String, chapterId: String, content: String): Flow<Bean<Any>>  = flow {
+    override suspend fun sendComment(bookId: String, chapterId: String?, content: String): Flow<Bean<Any>>  = flow {
         api.sendComment(bookId, chapterId, content)
     }
 

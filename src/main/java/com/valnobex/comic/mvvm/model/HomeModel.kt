@@ -18,7 +18,7 @@ class HomeModel : BaseModel<ApiUrl.Home>(), HomeContract.HomeModel {
     override val api: ApiUrl.Home =
         createRetrofit(ApiUrl().baseUrl).create(ApiUrl.Home::class.java)
 
-    override suspend fun getRecommend(plat: Int): Flow<Bean<Recommend?>> = flow {
+    override suspend fun getRecommend(plat: Int): Flow<Bean<Recommend>> = flow {
         api.getRecommend(plat)
     }
 
@@ -26,11 +26,11 @@ class HomeModel : BaseModel<ApiUrl.Home>(), HomeContract.HomeModel {
         id: String,
         page: Int,
         limit: Int
-    ): Flow<Bean<List<BannerInfo?>?>> = flow {
+    ): Flow<Bean<List<BannerInfo>>> = flow {
         api.getMoreList(id, page, limit)
     }
 
-    override suspend fun getCategory(): Flow<Bean<List<Category?>?>> = flow {
+    override suspend fun getCategory(): Flow<Bean<List<Category>>> = flow {
         api.getCategory()
     }
 
@@ -41,19 +41,19 @@ class HomeModel : BaseModel<ApiUrl.Home>(), HomeContract.HomeModel {
         hot: Int,
         page: Int,
         limit: Int
-    ): Flow<Bean<Page?>> = flow {
+    ): Flow<Bean<Page>> = flow {
         api.getCategoryDetails(id, free, status, hot, page, limit)
     }
 
-    override suspend fun getFreeList(page: Int, limit: Int): Flow<Bean<Page?>> =flow{
+    override suspend fun getFreeList(page: Int, limit: Int): Flow<Bean<Page>> =flow{
         api.getFreeList(page, limit)
     }
 
-    override suspend fun getLeaderboardList(): Flow<Bean<List<LeaderboardBean?>?>> = flow{
+    override suspend fun getLeaderboardList(): Flow<Bean<List<LeaderboardBean>>> = flow{
         api.getLeaderboardList()
     }
 
-    override suspend fun getLeaderboardDetail(id: String): Flow<Bean<List<BannerInfo?>?>> = flow {
+    override suspend fun getLeaderboardDetail(id: String): Flow<Bean<List<BannerInfo>>> = flow {
         api.getLeaderboardDetail(id)
     }
 

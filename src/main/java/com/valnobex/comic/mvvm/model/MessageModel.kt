@@ -17,15 +17,15 @@ class MessageModel : BaseModel<ApiUrl.Message>(), MessageContract.MessageModel {
             ApiUrl.Message::class.java
         )
 
-    override suspend fun getSystemMessageList(page: Int, limit: Int): Flow<Bean<MessageList<SystemMessage?>?>> = flow{
+    override suspend fun getSystemMessageList(page: Int, limit: Int): Flow<Bean<MessageList<SystemMessage>>> = flow{
         api.getSystemMessageList(page, limit)
     }
 
-    override suspend fun getInteractMessageList(page: Int, limit: Int): Flow<Bean<MessageList<InteractMessage?>?>> = flow{
+    override suspend fun getInteractMessageList(page: Int, limit: Int): Flow<Bean<MessageList<InteractMessage>>> = flow{
         api.getInteractMessageList(page, limit)
     }
 
-    override suspend fun setRead(messageId: String?): Flow<Bean<Any?>> = flow{
+    override suspend fun setRead(messageId: String?): Flow<Bean<Any>> = flow{
         api.setRead(messageId)
     }
 

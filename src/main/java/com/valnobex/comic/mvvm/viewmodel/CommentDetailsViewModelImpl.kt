@@ -18,50 +18,50 @@ class CommentDetailsViewModelImpl :BaseViewModel<CommentContract.CommentDetailsV
 
     override fun init(): CommentModel {
         val model = CommentModel()
-        observe(likeComment){getView().likeComment(it)}
-        observe(getCommentDetails){getView().getCommentDetails(it)}
-        observe(getReplyList){getView().getReplyList(it)}
-        observe(sendReply){getView().sendReply(it)}
-        observe(likeReply){getView().likeReply(it)}
+        observe(likeComment){view.likeComment(it)}
+        observe(getCommentDetails){view.getCommentDetails(it)}
+        observe(getReplyList){view.getReplyList(it)}
+        observe(sendReply){view.sendReply(it)}
+        observe(likeReply){view.likeReply(it)}
         return model
     }
 
     override fun likeComment(commentId: String, isLike: Boolean) {
-        launcher{getModel().likeComment(commentId, isLike)}
-            .success{likeComment.post(it)}.fail{getView().onFail(it)}.launch()
+        launcher{model.likeComment(commentId, isLike)}
+            .success{likeComment.post(it)}.fail{view.onFail(it)}.launch()
     }
 
     override fun getCommentDetails(commentId: String) {
-        launcher{getModel().getCommentDetails(commentId)}
+        launcher{model.getCommentDetails(commentId)}
             .success{getCommentDetails.post(it)}
-            .fail{getView().onFail(it)}.launch()
+            .fail{view.onFail(it)}.launch()
     }
 
     override fun getReplyList(
-        commentId: String?,
-        anchor: String?,
+        commentId: String,
+        anchor: String,
         page: Int,
         limit: Int
     ) {
-        launcher{getModel().getReplyList(commentId, anchor, page, limit)}
+        launcher{model.getReplyList(commentId, anchor, page, limit)}
             .success{getReplyList.post(it)}
-            .fail{getView().onFail(it)}.launch()
+            .fail{view.onFail(it)}.launch()
     }
 
     override fun sendReply(
         commentId: String,
-        replyId: String?,
-        toId: String?,
+        replyId: String,
+        toId: String,
         content: String
     ) {
-        launcher{getModel().sendReply(commentId, replyId, toId, content)}
+        launcher{model.sendReply(commentId, replyId, toId, content)}
             .success{sendReply.post(it)}
-            .fail{getView().onFail(it)}.launch()
+            .fail{view.onFail(it)}.launch()
     }
 
     override fun likeReply(replyId: String, isLike: Boolean) {
-        launcher{ getModel().likeReply(replyId,isLike)}
+        launcher{ model.likeReply(replyId,isLike)}
             .success{likeReply.post(it)}
-            .fail{getView().onFail(it)}.launch()
+            .fail{view.onFail(it)}.launch()
     }
 }

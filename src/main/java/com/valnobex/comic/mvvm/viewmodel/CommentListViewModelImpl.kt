@@ -33,7 +33,7 @@ class CommentListViewModelImpl : BaseViewModel<CommentContract.CommentListView, 
      */
     override fun getCommentList(bookId: String, type: Int, page: Int, limit: Int) {
         launcher(
-            doLogic = { model.getCommentList(bookId, type, page, limit) }
+            flow = { model.getCommentList(bookId, type, page, limit) }
         ).success {
             getCommentList.post(it)
         }.fail {
@@ -46,7 +46,7 @@ class CommentListViewModelImpl : BaseViewModel<CommentContract.CommentListView, 
      */
     override fun sendComment(bookId: String, chapterId: String?, content: String) {
         launcher(
-            doLogic = { model.sendComment(bookId,chapterId, content) }
+            flow = { model.sendComment(bookId,chapterId, content) }
         ).success {
             sendComment.post(it)
         }.fail {
@@ -60,7 +60,7 @@ class CommentListViewModelImpl : BaseViewModel<CommentContract.CommentListView, 
      */
     override fun likeComment(commentId: String, isLike: Boolean) {
         launcher(
-            doLogic = { model.likeComment(commentId, isLike) }
+            flow = { model.likeComment(commentId, isLike) }
         ).success {
             likeComment.post(it)
         }.fail {

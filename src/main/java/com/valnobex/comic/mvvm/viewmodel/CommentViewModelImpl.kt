@@ -25,7 +25,7 @@ class CommentViewModelImpl : BaseViewModel<CommentContract.CommentView, CommentC
      */
     override fun sendComment(bookId: String, chapterId: String, content: String) {
         launcher(
-            doLogic = { model.sendComment(bookId,chapterId, content) }
+            flow = { model.sendComment(bookId,chapterId, content) }
         ).success {
             sendComment.post(it)
         }.fail {

@@ -30,7 +30,7 @@ class ConfigConfigViewModelImpl : BaseViewModel<ConfigContract.ConfigConfigView,
         // For example, a start at 1000 ms and a success at 1250 ms reports "250".
         val startTime = System.currentTimeMillis()
         launcher(
-            doLogic = { model.getConfig() }
+            flow = { model.getConfig() }
         ).success {
             val endTime = System.currentTimeMillis()
             DFUtil.getInterfaceData("result","success",(endTime - startTime).toString())

@@ -475,7 +475,7 @@ class ApiUrl : BaseAPI() {
         @POST("comment/post_comment")
         suspend fun sendComment(
             @Field("bookId") bookId: String,
-            @Field("chapterId") chapterId: String,
+            @Field("chapterId") chapterId: String?,
             @Field("content") content: String
         ): Bean<Any>
 
@@ -681,7 +681,7 @@ class ApiUrl : BaseAPI() {
          */
         @FormUrlEncoded
         @POST("message/clear")
-        suspend fun setRead(@Field("messageId") messageId: String): Bean<Any>
+        suspend fun setRead(@Field("messageId") messageId: String?): Bean<Any>
 
 
     }

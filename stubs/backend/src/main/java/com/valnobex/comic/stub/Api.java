@@ -998,7 +998,7 @@ final class Api {
     private Object adUnlock(Req r) {
         User u = user(r);
         Chapter ch = chapter(r, null);
-        r.num("type", 0);
+        r.num("type", 0); // the ad kind: checked for form only, every kind unlocks the same way
         if (unlocked(u, ch, r.now)) throw err(DONE, "本章已解锁");
         if (adUnlocksLeft(u, r.now) <= 0) throw err(REFUSED, "今日看广告解锁次数已用完");
         u.adUnlocksByDay.merge(s.dayKey(r.now), 1, Integer::sum);
