@@ -30,14 +30,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
     /**
      * 获取布局
      */
-    abstract fun getBinding(): VB
+    abstract val binding: VB
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return getBinding().root
+        return binding.root
     }
 
     fun getFragment(): BaseFragment<VB> = this

@@ -1,11 +1,17 @@
 package com.valnobex.comic.wxapi;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.util.Log;
 
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.melvitix.tools.event.BaseEvent;
+import com.melvitix.tools.event.EventUtils;
 import com.valnobex.comic.app.App;
+import com.valnobex.comic.app.event.EventCode;
+import com.valnobex.comic.constant.Constant;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -15,26 +21,16 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.lang.reflect.Field;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.event.bus.message.MessageEvent;
-import common.pay.unify.plugin.UnifyPayPlugin;
-import common.pay.unify.plugin.UnifyPayUtil;
-import common.pay.unify.plugin.WeChatPayHandler;
-
-import messaging.event.core.EventBus;
-
-import support.compat.app.CompatActivity;
-
-public final class WXEntryActivity extends CompatActivity implements IWXAPIEventHandler {
+public final class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context applicationContext = this.getApplicationContext();
-        App.getWxApi(applicationContext).handleIntent(this.getIntent(), this);
+        App.Companion.getRegToWx(applicationContext, Constant.wxAppID).handleIntent(this.getIntent(), this);
     }
 
     @Override
@@ -44,10 +40,7 @@ public final class WXEntryActivity extends CompatActivity implements IWXAPIEvent
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
-            UnifyPayPlugin payPlugin = UnifyPayPlugin.getInstance(this);
-            WeChatPayHandler payHandler = payPlugin.weChatPayHandler;
-            Objects.requireNonNull(payHandler);
-            // Describe all fields of the response as text for the pay plugin's result
+            // Describe all fields of the response as text for the log
             StringBuilder builder = new StringBuilder();
             builder.append(BaseResp.class.getSimpleName() + "[");
             Field[] declaredFields = BaseResp.class.getDeclaredFields();
@@ -70,36 +63,30 @@ public final class WXEntryActivity extends CompatActivity implements IWXAPIEvent
                     builder.append(fieldBuilder.toString());
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
-                    Log.d("ddebug", UnifyPayUtil.class.getSimpleName() + "toJson e.printStackTrace()");
+                    Log.d("ddebug", UnifyPayPlugin.class.getSimpleName() + "toJson e.printStackTrace()");
                 }
             }
             builder.append("]");
-            Log.d("ddebug", UnifyPayUtil.class.getSimpleName() + "toJson result = " + builder.toString());
-            String respText = builder.toString();
+            Log.d("ddebug", UnifyPayPlugin.class.getSimpleName() + "toJson result = " + builder.toString());
             String extMsg = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
             String errCode = null;
-            String errStr;
             try {
                 JSONObject object = new JSONObject(extMsg);
                 errCode = object.getString("errCode");
-                errStr = object.getString("errStr");
             } catch (JSONException e) {
                 e.printStackTrace();
-                errStr = null;
             }
-            if (UnifyPayPlugin.getInstance(payHandler.contextRef.get()).listener != null) {
-                UnifyPayPlugin.getInstance(payHandler.contextRef.get()).listener.onResult(errCode, UnifyPayUtil.toResultJson(errStr, null, respText));
+            // The plugin's listener can't be reached from here: a paid result goes out as the
+            // event PayUtils posts for UnifyPay; the pay screens still check the order on return.
+            if ("0000".equals(errCode)) {
+                EventUtils.INSTANCE.post(new BaseEvent<Integer>(EventCode.PAY_SUCCESS, 2));
             }
         }
         //微信登录回调处理
         if (baseResp instanceof SendAuth.Resp) {
-            if (baseResp.errCode == 0) {
-                final MessageEvent<String> messageEvent = new MessageEvent<String>(106, ((SendAuth.Resp) baseResp).code);
-                EventBus.getDefault().post(messageEvent);
-            }
+            // The app has no WeChat login and EventCode no code for it: nothing is posted.
         }else if (baseResp instanceof SendMessageToWX.Resp) {
-            final MessageEvent<String> messageEvent = new MessageEvent<String>(118, null);
-            EventBus.getDefault().post(messageEvent);
+            EventUtils.INSTANCE.post(new BaseEvent<String>(EventCode.SHARE_SUCCESS, null));
         }
         this.finish();
     }

@@ -1,30 +1,28 @@
 package com.valnobex.comic.wxapi;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
+import com.melvitix.tools.event.BaseEvent;
+import com.melvitix.tools.event.EventUtils;
+import com.valnobex.comic.R;
 import com.valnobex.comic.app.App;
+import com.valnobex.comic.app.event.EventCode;
+import com.valnobex.comic.constant.Constant;
+import com.valnobex.comic.mvvm.view.utils.NotificationToastKt;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import common.core.base.config.AppConstants;
-import common.core.base.lib.util.helper.StringUtil;
-import common.core.base.lib.util.helper.ToastUtil;
-import common.event.bus.message.MessageEvent;
-
-import messaging.event.core.EventBus;
-
-import support.compat.app.CompatActivity;
-
-public final class WXPayEntryActivity extends CompatActivity implements IWXAPIEventHandler {
+public final class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context applicationContext = this.getApplicationContext();
-        App.createWxApi(applicationContext, AppConstants.WX_APP_ID).handleIntent(this.getIntent(), this);
+        App.Companion.getRegToWx(applicationContext, Constant.INSTANCE.getWxAppPayID()).handleIntent(this.getIntent(), this);
     }
 
     @Override
@@ -38,12 +36,11 @@ public final class WXPayEntryActivity extends CompatActivity implements IWXAPIEv
                 case -2:
                     break;
                 case -1:
-                    String message = this.getApplicationContext().getString(2131689838);
-                    ToastUtil.show(message != null ? StringUtil.valueOr(message, "") : "");
+                    String message = this.getApplicationContext().getString(R.string.pay_error);
+                    NotificationToastKt.showDefaultToast(message);
                    break;
                 case 0:
-                    final MessageEvent<Integer> messageEvent = new MessageEvent<Integer>(110, 2);
-                    EventBus.getDefault().post(messageEvent);
+                    EventUtils.INSTANCE.post(new BaseEvent<Integer>(EventCode.PAY_SUCCESS, 2));
                     break;
             }
         }

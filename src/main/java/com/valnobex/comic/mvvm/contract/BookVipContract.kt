@@ -15,7 +15,7 @@ class BookVipContract {
         suspend fun getBookVipCode(
             userId: String,
             mobile: String,
-            type: String
+            type: String?
         ): Flow<Bean<BookVipBean>>
     }
 

@@ -58,7 +58,7 @@ interface ComicContract {
     }
 
     interface ComicModel {
-        suspend fun searchHot(plat: String): Flow<Bean<List<BannerInfo>>>
+        suspend fun searchHot(plat: String?): Flow<Bean<List<BannerInfo>>>
         suspend fun searchComic(value: String, page: Int, limit: Int): Flow<Bean<Page>>
         suspend fun getComicDetails(workId: String): Flow<Bean<Comic>>
         suspend fun getChapterList(workId: String): Flow<Bean<String>>

@@ -25,7 +25,7 @@ interface UserContract {
         suspend fun editUserInfo(nickname: String, sex: Int, sign: String): Flow<Bean<Any>>
         suspend fun uploadHead(url: String): Flow<Bean<Any>>
 
-        suspend fun bindThird(weixinId: String, qqId: String): Flow<Bean<Any>>
+        suspend fun bindThird(weixinId: String?, qqId: String?): Flow<Bean<Any>>
         suspend fun unbindThird(type: String): Flow<Bean<Any>>
 
         suspend fun getSafeInfo(): Flow<Bean<SafeInfo>>
@@ -117,7 +117,7 @@ interface UserContract {
     interface UserSafeViewModel {
         fun getSafeInfo()
         fun unbindThird(type: String)
-        fun bindThird(wechatId: String, qqId: String)
+        fun bindThird(wechatId: String?, qqId: String?)
     }
 
     interface UserChangeMobileInfoView {

@@ -15,7 +15,7 @@ class BookModel : BaseModel<BookVip>(), BookVipContract.BookModel {
     override val api: BookVip = createRetrofit(NovelApi().baseUrl).create(BookVip::class.java)
 
 
-    override suspend fun getBookVipCode(userId:String, mobile:String, type:String): Flow<Bean<BookVipBean>> = flow { api.getBookVipCodeCode(userId,mobile,type) }
+    override suspend fun getBookVipCode(userId:String, mobile:String, type:String?): Flow<Bean<BookVipBean>> = flow { api.getBookVipCodeCode(userId,mobile,type) }
 
 
 }

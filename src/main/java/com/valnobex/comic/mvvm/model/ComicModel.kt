@@ -46,7 +46,7 @@ class ComicModel : BaseModel<ApiUrl.ComicChapter>(), ComicContract.ComicModel {
         return flow { api.searchComic(value, page, limit) }
     }
 
-    override suspend fun searchHot(plat: String): Flow<Bean<List<BannerInfo>>> {
+    override suspend fun searchHot(plat: String?): Flow<Bean<List<BannerInfo>>> {
         return flow { api.searchHot(plat) }
     }
 

@@ -47,7 +47,7 @@ class UserModel : BaseModel<ApiUrl.User>(), UserContract.UserModel {
 
     override suspend fun getSafeInfo(): Flow<Bean<SafeInfo>> = flow { api.getSafeInfo() }
 
-    override suspend fun bindThird(weixinId: String, qqId: String): Flow<Bean<Any>> =
+    override suspend fun bindThird(weixinId: String?, qqId: String?): Flow<Bean<Any>> =
         flow { api.bindThird(weixinId, qqId) }
 
     override suspend fun unbindThird(type: String): Flow<Bean<Any>> = flow { api.unbindThird(type) }
@@ -60,7 +60,7 @@ class UserModel : BaseModel<ApiUrl.User>(), UserContract.UserModel {
     override suspend fun bindMobile(mobile: String, verify: String): Flow<Bean<Any>> =
         flow { api.bindMobile(mobile, verify) }
 
-    override suspend fun cancel(reason: String): Flow<Bean<Any>> = flow { api.cancel(reason) }
+    override suspend fun cancel(reason: String?): Flow<Bean<Any>> = flow { api.cancel(reason) }
 
     override suspend fun vipUseTime(): Flow<Bean<VipUseBean>> = flow { api.vipUseTime() }
 

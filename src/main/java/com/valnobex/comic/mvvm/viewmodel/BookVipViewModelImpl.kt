@@ -19,7 +19,7 @@ class BookVipViewModelImpl : BaseViewModel<BookVipContract.BookVipView, BookVipC
         return model
     }
 
-    override fun getBookVipCode(userId: String, mobile: String?, type: String?) {
+    override fun getBookVipCode(userId: String, mobile: String, type: String?) {
         launcher { model.getBookVipCode(userId, mobile, type) }
             .success { bookVip.post(it) }
             .fail { view.onFail(it) }

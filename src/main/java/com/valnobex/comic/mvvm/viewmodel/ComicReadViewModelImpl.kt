@@ -22,7 +22,7 @@ class ComicReadViewModelImpl : BaseViewModel<ComicContract.ComicReadView, ComicC
     private var buyChapter = BaseLiveData<Bean<Any>>()
     private var watchAdUnlockChapter = BaseLiveData<Bean<Int>>()
 
-    override fun init(): ComicContract.ComicModel {
+    override fun init(): ComicModel {
         observe(details) { view.getChapterDetails(it) }
         observe(getPrev) { view.getPrev(it) }
         observe(getNext) { view.getNext(it) }

@@ -11,7 +11,7 @@ import com.valnobex.comic.mvvm.model.bean.PayResult
 class PayViewModelImpl: BaseViewModel<PayContract.PayView, PayContract.PayModel>() ,PayContract.PayViewModel{
 
     //支付入口
-    private val item = BaseLiveData<Bean<MutableList<PayItem>>>()
+    private val item = BaseLiveData<Bean<List<PayItem>>>()
     private val pay = BaseLiveData<Bean<String>>()
 
     //收银台
@@ -44,7 +44,7 @@ class PayViewModelImpl: BaseViewModel<PayContract.PayView, PayContract.PayModel>
             .fail { view.onFail(it) }
             .launch()
     }
-    override fun pay(comicId: String?, payType: Int, commodityId: String) {
+    override fun pay(comicId: String, payType: Int, commodityId: String) {
        launcher { model.pay(comicId, payType, commodityId) }
            .success { pay.post(it) }
            .fail { view.onFail(it) }

@@ -28,7 +28,7 @@ class UserSafeChangePasswordViewModelImpl : BaseViewModel<UserContract.UserSafeC
     // 修改密码
     override fun changePassword(password: String, verify: String) {
         launcher { model.changePassword(password, verify) }
-                .success { changePassword post it }
+                .success { changePassword.post(it) }
                 .fail { view.onFail(it) }
                 .launch()
     }

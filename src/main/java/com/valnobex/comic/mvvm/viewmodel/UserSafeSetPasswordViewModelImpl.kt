@@ -27,7 +27,7 @@ class UserSafeSetPasswordViewModelImpl : BaseViewModel<UserContract.UserSafeSetP
     // 设置密码
     override fun setPassword(password: String) {
         launcher { model.setPassword(password) }
-                .success { setPassword post it }
+                .success { setPassword.post(it) }
                 .fail { view.onFail(it) }
                 .launch()
     }

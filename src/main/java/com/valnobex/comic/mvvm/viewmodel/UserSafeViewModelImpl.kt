@@ -37,7 +37,7 @@ class UserSafeViewModelImpl : BaseViewModel<UserContract.UserSafeView, UserContr
     // 获取安全信息
     override fun getSafeInfo() {
         launcher { model.getSafeInfo() }
-                .success { getSafeInfo post it }
+                .success { getSafeInfo.post(it) }
                 .fail { view.onFail(it) }
                 .launch()
     }
@@ -46,7 +46,7 @@ class UserSafeViewModelImpl : BaseViewModel<UserContract.UserSafeView, UserContr
     override fun bindThird(wechatId: String?, qqId: String?) {
         // Both ids are nullable and passed on unchanged, so either one or both may be null here.
         launcher { model.bindThird(wechatId, qqId) }
-                .success { bindThird post it }
+                .success { bindThird.post(it) }
                 .fail { view.onFail(it) }
                 .launch()
     }
@@ -54,7 +54,7 @@ class UserSafeViewModelImpl : BaseViewModel<UserContract.UserSafeView, UserContr
     // 解绑第三方账号
     override fun unbindThird(type: String) {
         launcher { model.unbindThird(type) }
-                .success { unbindThird post it }
+                .success { unbindThird.post(it) }
                 .fail { view.onFail(it) }
                 .launch()
     }

@@ -20,7 +20,7 @@ class UserThirdPartyLoginViewModelImpl: BaseViewModel<UserContract.UserThirdPart
         return model
     }
 
-    override fun loginByThirdParty(qqId: String?) {
+    override fun loginByThirdParty(qqId: String) {
         launcher { model.loginByThirdParty(qqId = qqId) }
             .success {
                 if (it.code == 200) {

@@ -154,7 +154,7 @@ class ApiUrl : BaseAPI() {
          */
         @FormUrlEncoded
         @POST("my/logout")
-        suspend fun cancel(@Field("reason") reason: String): Bean<Any>
+        suspend fun cancel(@Field("reason") reason: String?): Bean<Any>
 
 
 
@@ -201,8 +201,8 @@ class ApiUrl : BaseAPI() {
         @FormUrlEncoded
         @POST("my/bind_third_login")
         suspend fun bindThird(
-            @Field("weixin_id") weixin_id: String,
-            @Field("qq_id") qq_id: String
+            @Field("weixin_id") weixin_id: String?,
+            @Field("qq_id") qq_id: String?
         ): Bean<Any>
 
         /**
@@ -349,7 +349,7 @@ class ApiUrl : BaseAPI() {
          */
         @FormUrlEncoded
         @POST("search_recommend")
-        suspend fun searchHot(@Field("plat") plat: String): Bean<List<BannerInfo>>
+        suspend fun searchHot(@Field("plat") plat: String?): Bean<List<BannerInfo>>
 
         /**
          * 搜索

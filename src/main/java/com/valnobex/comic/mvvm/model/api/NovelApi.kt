@@ -26,7 +26,7 @@ class NovelApi : BaseAPI() {
             suspend fun getBookVipCodeCode(
                 @Field("cartoon_user_id") userId: String,
                 @Field("cartoon_user_mobile") mobile: String,
-                @Field("code_type") codeType: String
+                @Field("code_type") codeType: String?
             ): Bean<BookVipBean>
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class BannerAdCallback(val ads: AtomicReference<AdObject<GMBannerAd>?>,val activity: ComicReadActivity) : AdCallBackByAdMobile<GMBannerAd> {
 
-    override fun onAdReceive(ad: AdObject<GMBannerAd>) {
+    override fun onAdReceive(ad: AdObject<GMBannerAd>?) {
         super.onAdReceive(ad)
         ads.set(ad)
         activity.binding.lyAd.post {

@@ -154,8 +154,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), HomeContract.H
             hot = if (position == 0) NEWEST else HOT
             refresh()
         }
-        comicListAdapter.setOnItemClick { _, _, _, _ ->
-        }
+        comicListAdapter.setOnItemClick(CategoryActivitySetListenersClosure6)
     }
 
     override fun onClick(v: View?) {
@@ -329,28 +328,10 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), HomeContract.H
     }
 
     /**
-     * Every InterstitialCallBack method is empty, so the ad outcome never changes this screen.
+     * The closure only destroys the ad when it closes, so the ad outcome never changes this screen.
      */
     private fun showInterstitial() {
-        AdLoadUtils.interstitialFullAd(getActivity(), InterstitialCallBack())
-    }
-
-    private inner class InterstitialCallBack : AdCallBackByAdMobile() {
-        override fun onAdDismissedFullScreenContent(adId: String?, orderId: String?) {
-
-        }
-
-        override fun onAdLoaded(adId: String?) {
-
-        }
-
-        override fun onAdFailedToLoad(adId: String?, code: Int, message: String?) {
-
-        }
-
-        override fun onAdFailedToShowFullScreenContent(adId: String?, code: Int, message: String?) {
-
-        }
+        AdLoadUtils.interstitialFullAd(getActivity(), CategoryActivityShowInterstitialClosure())
     }
 
     companion object {

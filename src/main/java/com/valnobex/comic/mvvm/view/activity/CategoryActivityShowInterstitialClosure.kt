@@ -4,9 +4,9 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd
 import com.valnobex.comic.mvvm.model.bean.AdObject
 import com.valnobex.comic.mvvm.view.listener.AdCallBackByAdMobile
 
-class CategoryActivityShowInterstitialClosure : AdCallBackByAdMobile<GMInterstitialFullAd?>{
+class CategoryActivityShowInterstitialClosure : AdCallBackByAdMobile<GMInterstitialFullAd>{
 
-    override fun onAdClose(ad : AdObject<GMInterstitialFullAd?>?) {
+    override fun onAdClose(ad : AdObject<GMInterstitialFullAd>?) {
         super.onAdClose(ad)
         ad?.destroyAd()
     }

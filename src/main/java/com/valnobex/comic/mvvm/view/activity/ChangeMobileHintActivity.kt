@@ -1,16 +1,20 @@
 package com.valnobex.comic.mvvm.view.activity
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import coil.load
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.utils.ActivityUtils
+import com.valnobex.comic.R
 import com.valnobex.comic.databinding.ActivityChangePhoneBinding
 import com.valnobex.comic.mvvm.contract.UserContract
 import com.valnobex.comic.mvvm.model.bean.BindingInfo
 import com.valnobex.comic.mvvm.model.bean.UserInfo
 import com.valnobex.comic.mvvm.view.utils.NotificationToast
 import com.valnobex.comic.mvvm.view.utils.ShanYanUtil
+import com.valnobex.comic.mvvm.viewmodel.UserChangeMobileInfoViewModelImpl
+import com.valnobex.comic.mvvm.viewmodel.UserRefreshViewModelImpl
 
 class ChangeMobileHintActivity : BaseActivity<ActivityChangePhoneBinding>(), UserContract.UserChangeMobileInfoView, UserContract.UserRefreshView {
 
@@ -21,6 +25,9 @@ class ChangeMobileHintActivity : BaseActivity<ActivityChangePhoneBinding>(), Use
 
 
     override fun init() {
+        viewModel = ViewModelProvider(this).get(UserChangeMobileInfoViewModelImpl::class.java).apply { build(this@ChangeMobileHintActivity) }
+        userRefreshViewModel = ViewModelProvider(this).get(UserRefreshViewModelImpl::class.java).apply { build(this@ChangeMobileHintActivity) }
+        viewModel.getBindingInfo()
     }
 
     override fun setListeners() {
@@ -31,6 +38,10 @@ class ChangeMobileHintActivity : BaseActivity<ActivityChangePhoneBinding>(), Use
     }
 
     override fun onClick(p0: View?) {
+        when (p0?.id) {
+            R.id.back_off, R.id.tv_not_change_bind -> onBackPressed()
+            R.id.tv_change_bind -> viewModel.changeMobileResult()
+        }
     }
 
     override fun onBackPressed() {
@@ -71,6 +82,7 @@ class ChangeMobileHintActivity : BaseActivity<ActivityChangePhoneBinding>(), Use
 
     override fun changeMobileResult(bean: Bean<Any>) {
         when(bean.code){
+            200 -> userRefreshViewModel.refreshUser()
             2019->{
                 NotificationToast.show(activity, bean.message)
             }

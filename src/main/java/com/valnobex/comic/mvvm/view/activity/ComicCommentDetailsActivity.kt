@@ -10,63 +10,65 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 
+import com.melvitix.tools.base.BaseActivity
+import com.melvitix.tools.base.BaseMultipleRecyclerViewAdapter
 import com.melvitix.tools.bean.Bean
-import com.melvitix.tools.widget.nestedscrolling.SpringLayout
+import com.melvitix.tools.event.BaseEvent
+import com.melvitix.tools.event.EventUtils
+import com.melvitix.tools.utils.StatusBarUtils
 import com.valnobex.comic.R
+import com.valnobex.comic.constant.Constant
+import com.valnobex.comic.databinding.ActivityComicCommentDetailsBinding
+import com.valnobex.comic.databinding.ItemComicDetailCommentListBinding
+import com.valnobex.comic.mvvm.contract.CommentContract
 import com.valnobex.comic.mvvm.model.bean.UserInfo
 import com.valnobex.comic.mvvm.model.bean.comment.CommentDetails
+import com.valnobex.comic.mvvm.model.bean.comment.CommentList
 import com.valnobex.comic.mvvm.model.bean.comment.Reply
 import com.valnobex.comic.mvvm.model.bean.comment.ReplyList
+import com.valnobex.comic.mvvm.view.adapter.ComicCommentReplyAdapter
+import com.valnobex.comic.mvvm.view.adapter.ComicDetailCommentAdapter
+import com.valnobex.comic.mvvm.view.adapter.viewholder.HomeBottomViewHolder
+import com.valnobex.comic.mvvm.view.listener.SoftKeyboardStateHelper
+import com.valnobex.comic.mvvm.view.utils.NotificationToast
+import com.valnobex.comic.mvvm.view.utils.ShanYanUtil
+import com.valnobex.comic.mvvm.view.utils.showDefaultToast
+import com.valnobex.comic.mvvm.viewmodel.CommentDetailsViewModelImpl
 
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.base.framework.ui.BaseActivity
-import app.base.framework.ui.ViewModelHelper
-import app.base.framework.event.MessageEvent
-import app.comic.module.account.LoginState
-import app.comic.module.databinding.ComicCommentDetailsBinding
-import app.comic.module.databinding.CommentViewHolder
-import app.comic.module.mvvm.contract.CommentDetailsView
-import app.comic.module.mvvm.contract.CommentDetailsViewModel
-import app.comic.module.mvvm.viewmodel.CommentDetailsModel
-import app.comic.module.mvvm.ui.adapter.CommentAdapter
-import app.comic.module.mvvm.ui.adapter.item.ReplyFooterItem
-import app.comic.module.mvvm.ui.adapter.item.ReplyListItem
-import app.comic.module.mvvm.ui.adapter.item.ReplyItem
-import app.comic.module.mvvm.ui.util.ToastHelper
-import app.comic.module.mvvm.ui.util.ToastUtil
-import app.comic.module.mvvm.ui.util.StringHelper
-import app.comic.module.mvvm.ui.keyboard.KeyboardListener
+class ComicCommentDetailsActivity : BaseActivity<ActivityComicCommentDetailsBinding>(), CommentContract.CommentDetailsView {
 
-class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
+    override val binding by inflater(ActivityComicCommentDetailsBinding::inflate)
 
     var isInputShown = false
     var replyId: String? = null
     var replyPosition = 0
     var commentId: String? = null
     var commentDetails: CommentDetails? = null
-    lateinit var viewModel: CommentDetailsViewModel
-    var replyListItem: ReplyListItem? = null
-    var footerItem: ReplyFooterItem? = null
-    var adapter: CommentAdapter? = null
+    lateinit var viewModel: CommentContract.CommentDetailsViewModel
+    // The list is a ConcatAdapter of parts: the comment header, one reply adapter per page, the footer.
+    var replyListItem: ComicDetailCommentAdapter? = null
+    var footerItem: BaseMultipleRecyclerViewAdapter? = null
+    var adapter: ConcatAdapter? = null
     var page = 0
     var replyTo: Reply? = null
     var userInfo: UserInfo? = null
 
-    override fun initView() {
-        LoginState.userInfoResult.observe(this, object : Observer<Any> {
+    override fun init() {
+        Constant.userInfo.observe(this, object : Observer<Any> {
             override fun onChanged(o: Any) {
                 val info = o as Bean<UserInfo>
                 userInfo = info.data
             }
         })
-        setStatusBarTransparent(true)
+        StatusBarUtils.setStatusBarImmersive(this)
         // The system status bar height is used as top padding because the status bar is made
         // transparent and content would otherwise draw under it.
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -78,49 +80,47 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
         )
         // Page numbering is 1-based; onLoadMore increments from here.
         page = 1
-        adapter = CommentAdapter(this)
+        adapter = ConcatAdapter()
         bindingOf(this).rv.layoutManager = LinearLayoutManager(
             this,
             RecyclerView.VERTICAL, false
         )
         bindingOf(this).rv.adapter = adapter
-        viewModel = ViewModelHelper.create(this, CommentDetailsModel::class.java)
+        viewModel = ViewModelProvider(this)[CommentDetailsViewModelImpl::class.java].apply { build(this@ComicCommentDetailsActivity) }
         // replyId, when present, is the reply to scroll to once replies load.
         intent.extras?.let {
             commentId = it.getString("commentId")
             replyId = it.getString("replyId")
             commentId?.let {
-                viewModel.loadComment(it)
+                viewModel.getCommentDetails(it)
             }
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initListener() {
+    override fun setListeners() {
         bindingOf(this).ivBack.setOnClickListener(this)
         //刷新监听
         bindingOf(this).refreshLayout.setRefreshEnabled(true)
         bindingOf(this).refreshLayout.setLoadMoreEnabled(true)
-        bindingOf(this).refreshLayout.setOnRefreshLoadMoreListener(object : SpringLayout.OnRefreshLoadMoreListener {
-            override fun onRefresh() {
-                loadReplies()
+        bindingOf(this).refreshLayout.setOnRefresh {
+            loadReplies()
+        }
+        bindingOf(this).refreshLayout.setOnLoadMore {
+            // Load-more never filters by replyId, unlike loadReplies.
+            commentDetails?.let { c ->
+                page++
+                viewModel.getReplyList(
+                    c.comment?.id ?: "",
+                    "",
+                    page,
+                    30
+                )
             }
-
-            override fun onLoadMore() {
-                // Load-more never filters by replyId, unlike loadReplies.
-                commentDetails?.let { c ->
-                    page++
-                    viewModel.loadReplies(
-                        c.comment?.id,
-                        null,
-                        page,
-                        LoginState.PAGE_SIZE
-                    )
-                }
-            }
-        })
+        }
         bindingOf(this).tvSend.setOnClickListener(this)
         bindingOf(this).llLike.setOnClickListener(this)
+        bindingOf(this).llComment.setOnClickListener(this)
         bindingOf(this).rl.setOnTouchListener { view, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 // While the keyboard is up, the first touch on the content only dismisses it and
@@ -143,17 +143,17 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
             }
         }
 
-        KeyboardListener(this, bindingOf(this).rl).setListener(object : KeyboardListener.Listener {
+        SoftKeyboardStateHelper(this, bindingOf(this).rl).addSoftKeyboardStateListener(object : SoftKeyboardStateHelper.SoftKeyboardStateListener {
             // The bottom bar slides down by its own height when the keyboard hides, and back to 0
             // when it shows; isInputShown tracks that state for the touch handler above.
-            override fun onHidden() {
+            override fun onSoftKeyboardClosed() {
                 bindingOf(this@ComicCommentDetailsActivity).bottomBar.animate()
                     .translationY((bindingOf(this@ComicCommentDetailsActivity).bottomBar.height).toFloat())
                     .setDuration(300).start()
                 isInputShown = false
             }
 
-            override fun onShown(i: Int) {
+            override fun onSoftKeyboardOpened(keyboardHeightInPx: Int) {
                 bindingOf(this@ComicCommentDetailsActivity).bottomBar.animate()
                     .translationY(0f)
                     .setDuration(300).start()
@@ -197,7 +197,7 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
                         }
                     }
                 } else {
-                    ToastHelper.requireLogin(this)
+                    ShanYanUtil.openLoginAuth(this)
                 }
 
             }
@@ -217,7 +217,7 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
                         imm.showSoftInput(this, 0)
                     }
                 } else {
-                    ToastHelper.requireLogin(this)
+                    ShanYanUtil.openLoginAuth(this)
                 }
 
             }
@@ -226,19 +226,19 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
                 // Kept in a field so a failed send can put the text back into the input.
                 commentText = bindingOf(this).etComment.text.toString().trim()
                 if (commentText?.isEmpty() == true) {
-                    ToastUtil.show(getStringOrDefault(R.string.empty))
+                    showDefaultToast(getStringOrDefault(R.string.empty))
                 } else {
                     // A reply to another reply passes that reply's id and author; otherwise both
-                    // are null.
+                    // are empty.
                     if (replyTo != null) {
                         viewModel.sendReply(
                             commentId!!,
-                            replyTo?.id,
-                            replyTo?.fromId,
+                            replyTo?.id ?: "",
+                            replyTo?.fromId ?: "",
                             commentText!!
                         )
                     } else {
-                        viewModel.sendReply(commentId!!, null, null, commentText!!)
+                        viewModel.sendReply(commentId!!, "", "", commentText!!)
                     }
                     // The input is cleared before the result arrives; onReplySubmitted restores it
                     // on failure.
@@ -262,7 +262,7 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
         commentDetails?.let { c ->
             page = 1
 
-            viewModel.loadReplies(c.comment?.id, replyId, page, LoginState.PAGE_SIZE)
+            viewModel.getReplyList(c.comment?.id ?: "", replyId ?: "", page, 30)
         }
 
     }
@@ -270,19 +270,19 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
     private fun getStringOrDefault(id: Int): String {
         val string: String? = getString(id)
         // Falls back to an empty string so callers always get a non-null value.
-        return if (string != null) StringHelper.orDefault(string, "") else ""
+        return string ?: ""
     }
 
     var commentText: String? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: MessageEvent<Any>) {
+    fun onEvent(event: BaseEvent<Any>) {
         when (event.code) {
             103 -> {
                 // Code 103 reloads the whole comment, which in turn reloads the reply list from
                 // page 1.
                 commentId?.let {
-                    viewModel.loadComment(it)
+                    viewModel.getCommentDetails(it)
                 }
             }
 
@@ -312,32 +312,32 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
 
             109 -> {
                 replyListItem?.let {
-                    it.value?.let { details ->
+                    commentDetails?.let { details ->
                         details.book?.isLike = 0
-                        var holder = replyListItem?.viewHolder()
+                        var holder = bindingOf(this).rv.findViewHolderForAdapterPosition(0)
                         if (holder != null) {
-                            val commentViewHolder = holder as CommentViewHolder
-                            commentViewHolder.likeIcon?.setImageResource(R.mipmap.ic_review_like)
+                            val commentViewHolder = ItemComicDetailCommentListBinding.bind(holder.itemView)
+                            commentViewHolder.ivLike.setImageResource(R.mipmap.ic_review_like)
                         }
                     }
                 }
 
-                ToastUtil.show(getStringOrDefault(R.string.review_dislike_tips))
+                showDefaultToast(getStringOrDefault(R.string.review_dislike_tips))
             }
 
             108 -> {
                 replyListItem?.let {
-                    it.value?.let { details ->
+                    commentDetails?.let { details ->
                         details.book?.isLike = 1
-                        var holder = replyListItem?.viewHolder()
+                        var holder = bindingOf(this).rv.findViewHolderForAdapterPosition(0)
                         if (holder != null) {
-                            val commentViewHolder = holder as CommentViewHolder
-                            commentViewHolder.likeIcon?.setImageResource(R.mipmap.ic_review_dislike)
+                            val commentViewHolder = ItemComicDetailCommentListBinding.bind(holder.itemView)
+                            commentViewHolder.ivLike.setImageResource(R.mipmap.ic_review_dislike)
                         }
                     }
                 }
 
-                ToastUtil.show(
+                NotificationToast.show(
                     this,
                     getStringOrDefault(R.string.review_like_tips)
                 )
@@ -346,13 +346,13 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
 
     }
 
-    override fun onCommentLikeResult(bean: Bean<Any>) {
+    override fun likeComment(bean: Bean<Any>) {
         if (bean.code == 200) {
             // The server's boolean decides the new state: true posts 126 (liked), false posts 127
             // (not liked).
             if (bean.data as Boolean) {
-                EventBus.getDefault().post(
-                    MessageEvent(
+                EventUtils.post(
+                    BaseEvent(
                         126,
                         commentId
                     )
@@ -361,12 +361,12 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
                 // The like result is rebroadcast as an event rather than applied here, so every
                 // subscriber holding this comment, this screen included, updates from the same
                 // event.
-                EventBus.getDefault().post(MessageEvent(127, commentId))
+                EventUtils.post(BaseEvent(127, commentId))
             }
         }
     }
 
-    override fun onReplyList(bean: Bean<ReplyList>) {
+    override fun getReplyList(bean: Bean<ReplyList>) {
         if (bean.code == 200) {
             bean.data?.let {
                 it.list?.let { list ->
@@ -381,13 +381,12 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
                     // start at 1.
                     if (page == 1) {
                         adapter?.let {
-                            it.items.clear()
-                            it.notifyDataSetChanged()
+                            it.adapters.forEach(it::removeAdapter)
                         }
                         replyListItem?.let {
-                            adapter?.addItem(it)
+                            adapter?.addAdapter(it)
                         }
-                        val replyList = ArrayList<ReplyItem>()
+                        val replyList = ComicCommentReplyAdapter(this)
 
                         for (i in 0 until bean.data?.list?.size!!) {
                             val reply = list[i]
@@ -401,18 +400,18 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
                                 }
                             }
 
-                            val replyItem = ReplyItem(reply)
-                            // First-page replies get the first-page click handlers; later pages
-                            // get the plain handlers, so items from different pages may react
-                            // differently.
-                            replyItem.replyClick = FirstPageReplyClickHandler(it, this, bean)
-                            replyItem.replyLongClick =
-                                FirstPageReplyLongClickHandler(it, this, bean)
+                            val replyItem = reply
+                            // Each page's replies sit in their own adapter with that page's click
+                            // (reply to it) and long-click (login check) handlers; first and later
+                            // pages use the same handler classes, so all replies react alike.
+                            replyList.onItemClick = ReplyClickListener(it, this, bean)
+                            replyList.onItemLongClick =
+                                ReplyLoginCheck(it, this, bean)
                             replyList.add(replyItem)
                         }
-                        adapter?.setItems(replyList)
+                        adapter?.addAdapter(replyList)
                     } else {
-                        val replyList = ArrayList<ReplyItem>()
+                        val replyList = ComicCommentReplyAdapter(this)
 
                         for (i in 0 until list.size) {
                             val reply = list[i]
@@ -423,12 +422,12 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
                                 }
                             }
 
-                            val replyItem = ReplyItem(reply)
-                            replyItem.replyClick = ReplyClickHandler(it, this, bean)
-                            replyItem.replyLongClick = ReplyLongClickHandler(it, this, bean)
+                            val replyItem = reply
+                            replyList.onItemClick = ReplyClickListener(it, this, bean)
+                            replyList.onItemLongClick = ReplyLoginCheck(it, this, bean)
                             replyList.add(replyItem)
                         }
-                        adapter?.setItems(replyList)
+                        adapter?.addAdapter(replyList)
                     }
                     //滚动到对应回复位置
                     if (replyId != null) {
@@ -445,23 +444,22 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
             if (bean.data == null) {
                 if (page == 1) {
                     adapter?.let {
-                        it.items.clear()
-                        it.notifyDataSetChanged()
+                        it.adapters.forEach(it::removeAdapter)
                     }
                     replyListItem?.let {
-                        adapter?.addItem(it)
+                        adapter?.addAdapter(it)
                     }
                     footerItem?.let {
-                        adapter?.addItem(it)
+                        adapter?.addAdapter(it)
                     }
                 }
             }
         }
     }
 
-    override fun onReplySubmitted(bean: Bean<Any>) {
+    override fun sendReply(bean: Bean<Any>) {
         if (bean.code == 200) {
-            ToastUtil.show(this, getStringOrDefault(R.string.send))
+            NotificationToast.show(this, getStringOrDefault(R.string.send))
             commentDetails?.comment?.let {
                 // The reply count is bumped locally instead of refetching the comment, then the
                 // list reloads from page 1 so the new reply appears.
@@ -475,19 +473,19 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
             // On failure the sent text is restored and the cursor placed at its end.
             bindingOf(this).etComment.setText(commentText)
             bindingOf(this).etComment.setSelection(commentText!!.length)
-            ToastUtil.show(bean.msg)
+            showDefaultToast(bean.message)
         }
     }
 
     companion object {
         const val INITIAL_PAGE = 0
 
-        fun bindingOf(activity: ComicCommentDetailsActivity): ComicCommentDetailsBinding {
-            return activity.viewBinding() as ComicCommentDetailsBinding
+        fun bindingOf(activity: ComicCommentDetailsActivity): ActivityComicCommentDetailsBinding {
+            return activity.binding
         }
     }
 
-    override fun onCommentDetails(bean: Bean<CommentDetails>) {
+    override fun getCommentDetails(bean: Bean<CommentDetails>) {
         // Details are only applied when data is present; otherwise the empty-state view is shown
         // and the content hidden.
         if (bean.code == 200 && bean.data != null) {
@@ -509,23 +507,23 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
 
             // The comment header item is created here and re-added on every first-page reload, so
             // it survives the list being cleared.
-            val item = ReplyListItem(commentDetails)
+            val item = ComicDetailCommentAdapter(this)
+            item.set(listOf(CommentList(commentDetails?.comment)))
             replyListItem = item
             // Actions on the header check login first and prompt to log in when no user info is
             // known.
-            item.checker = object : ReplyListItem.Checker {
-                override fun check(): Boolean {
-                    return userInfo?.let {
-                        true
-                    } ?: run {
-                        ToastHelper.requireLogin(this@ComicCommentDetailsActivity)
-                        false
-                    }
+            item.setOnItemClick { _, _, _, _ ->
+                userInfo?.let {
+                    true
+                } ?: run {
+                    ShanYanUtil.openLoginAuth(this@ComicCommentDetailsActivity)
+                    false
                 }
 
             }
-            footerItem = ReplyFooterItem(null)
-            adapter?.addItem(item)
+            footerItem = object : BaseMultipleRecyclerViewAdapter(this) {}
+            footerItem?.add(HomeBottomViewHolder(null))
+            adapter?.addAdapter(item)
 
             loadReplies()
 
@@ -537,20 +535,11 @@ class ComicCommentDetailsActivity : BaseActivity(), CommentDetailsView {
         }
     }
 
-    override fun onError(e: Throwable) {
+    override fun onFail(e: Throwable) {
 
     }
 
-    override fun createViewBinding(): ViewBinding {
-        return ComicCommentDetailsBinding.bind(
-            layoutInflater.inflate(
-                R.layout.comic_comment_details,
-                null, false
-            )
-        )
-    }
-
-    override fun onLikeChanged(bean: Bean<Any>) {
+    override fun likeReply(bean: Bean<Any>) {
 
     }
 

@@ -119,7 +119,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(), ComicCon
 
         viewModel.getComicDetails(comicId)
         viewModel.getChapterList(comicId)
-        comicDetailCommentFragment.setComicId(comicId)
+        comicDetailCommentFragment.comicId = comicId
         showInterstitial()
     }
 
@@ -148,7 +148,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(), ComicCon
         scrollBehavior.let {
             val params = binding.vp2.layoutParams as CoordinatorLayout.LayoutParams
             params.behavior = it
-            it.setScrollListener(ComicDetailActivitySetListenersClosure1x1(it, this))
+            it.scrollListener = ComicDetailActivitySetListenersClosure1x1(it, this)
         }
         binding.vp2.isUserInputEnabled = false
     }
@@ -205,7 +205,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(), ComicCon
             bean.data?.let { comic ->
                 this.comic = comic
                 initCover()
-                comicDetailInfoFragment.setComic(comic)
+                comicDetailInfoFragment.comic = comic
                 binding.ivHeader.let {
                     it.load(comic.hThumb)
                 }
@@ -240,9 +240,9 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(), ComicCon
                     null
                 }
                 chapters?.let { chapterList ->
-                    comicDetailChapterFragment.setChapterList(chapterList)
-                    comicDetailChapterFragment.setComic(comic)
-                    comicDetailInfoFragment.setChapterListSize(chapterList.size)
+                    comicDetailChapterFragment.chapterList = chapterList
+                    comicDetailChapterFragment.comic = comic
+                    comicDetailInfoFragment.chapterListSize = chapterList.size
                     this.chapterList = chapterList
                     initCover()
                 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ComicReadActivityInitClosure3(private val activity: ComicReadActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.history = DatabaseManager.getDB().comicDao.getComicHistoryById(id = activity.comicId?.toInt() ?: 0)
+        activity.history = DatabaseManager.DB.comicDao.getComicHistoryById(comicId = activity.comicId?.toInt() ?: 0)
         if (activity.history == null) {
             activity.history = ComicEntity(activity.comicId?.toInt() ?: 0)
         }

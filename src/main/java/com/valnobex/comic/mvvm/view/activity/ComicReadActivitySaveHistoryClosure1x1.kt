@@ -13,7 +13,7 @@ internal class ComicReadActivitySaveHistoryClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.contentPosition = comicEntity.chapterPosition ?: 0
-        DatabaseManager.getDB().comicDao.insert(comicEntity)
+        DatabaseManager.DB.comicDao.insert(comicEntity)
         EventUtils.post(BaseEvent<Any>(102, null))
         SharedPreferencesUtils.put("lastRead", "${activity.comic?.id}/${comicEntity.chapterId}")
     }

@@ -99,7 +99,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
             R.id.tv_forget -> {
                 val phoneInput = binding.etPhone.text.toString()
                 if (phoneInput.isEmpty()){
-                    "请输入手机号".showDefaultToast()
+                    showDefaultToast("请输入手机号")
                     return
                 }
                 val bundle = Bundle()
@@ -115,10 +115,10 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
 
     override fun login(bean: Bean<UserInfo>) {
         if (bean.code == 200){
-            "登陆成功".showDefaultToast()
+            showDefaultToast("登陆成功")
             finish()
         }else{
-            bean.message.showDefaultToast()
+            showDefaultToast(bean.message)
         }
     }
 

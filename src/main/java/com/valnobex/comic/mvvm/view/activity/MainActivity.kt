@@ -161,7 +161,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UserContract.UserRefre
             EventUtils.post(BaseEvent<Any>(100, viewHolder.position))
         }
 
-        homeFragment.setOnScrollChangeListener { height, scroll ->
+        homeFragment.onScrollChangeListener = { height, scroll ->
             val alphaValue = min(1f,scroll * 1.0f / height)
             if (!BaseConstants.isDark && alphaValue > 0.5) {
                 StatusBarUtils.setStatusBarLight(this@MainActivity, true)

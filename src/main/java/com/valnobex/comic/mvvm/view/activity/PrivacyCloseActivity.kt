@@ -50,7 +50,7 @@ class PrivacyCloseActivity  : BaseActivity<ActivityPrivacyCloseBinding>(), UserC
 
     }
 
-    override fun setPrivacyMode(bean: Bean<Int?>) {
+    override fun setPrivacyMode(bean: Bean<Int>) {
         if (bean.code==200){
             when(bean.data){
                 1->{

@@ -47,7 +47,7 @@ class ReimburseActivity :
 
     override val binding: ActivityReimburseBinding get() = bindingLazy.value
 
-    private var userInfo: UserInfo? = Constant.getUser()
+    private var userInfo: UserInfo? = Constant.user
 
     private val comicList: MutableList<String> = arrayListOf()
 
@@ -73,7 +73,7 @@ class ReimburseActivity :
             binding.tvNickName.text = userInfo?.username
 
             lifecycleScope.launch(Dispatchers.IO) {
-                val history = DatabaseManager.getDB().getComicDao().getComicHistory()
+                val history = DatabaseManager.DB.comicDao.getComicHistory()
                 if (!history.isNullOrEmpty()) {
                     history.forEach {
                         if (!it.name.isNullOrEmpty()) {

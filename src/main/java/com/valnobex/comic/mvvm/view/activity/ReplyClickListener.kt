@@ -5,18 +5,17 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.melvitix.tools.bean.Bean
+import com.valnobex.comic.databinding.ItemCommentReplyBinding
 import com.valnobex.comic.mvvm.model.bean.comment.Reply
 import com.valnobex.comic.mvvm.model.bean.comment.ReplyList
-import base.core.common.module.comic.view.adapter.ReplyItem
-import base.core.common.databinding.ReplyViewHolder
 
-class ReplyClickListener(list: ReplyList, val activity: ComicCommentDetailsActivity, bean: Bean): ReplyItem.OnItemClickListener {
-    override fun onReplyClick(view: View?, holder: ReplyViewHolder?, reply: Reply?, position: Int) {
+class ReplyClickListener(list: ReplyList, val activity: ComicCommentDetailsActivity, bean: Bean<ReplyList>): (View?, ItemCommentReplyBinding?, Reply?, Int) -> Unit {
+    override fun invoke(view: View?, holder: ItemCommentReplyBinding?, reply: Reply?, position: Int) {
 
         Log.d("replyHolder", "$position")
-        activity.selectedReply = reply
+        activity.replyTo = reply
 
-        activity.binding.etComment.hint = "@" + activity.selectedReply?.fromName
+        activity.binding.etComment.hint = "@" + activity.replyTo?.fromName
         with(activity.binding.etComment) {
             requestFocus()
             val inputManager = context

@@ -56,7 +56,7 @@ class SafeActivity : BaseActivity<ActivitySafeBinding>(), UserContract.UserSafeV
                             dialog.dismiss()
                         }
                         it.tvRight.setOnClickListener { dialog.dismiss() }
-                    }
+                    }.show(supportFragmentManager)
                 }
                 0 -> {
                     val bundle = Bundle()

@@ -116,7 +116,7 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindingPhoneBinding>(), 
                     // Given the same 60 000 ms span as the on-screen countdown.
                     ViewUtils.delay(binding.tvSendCode, 60 * 1000L)
                 } else {
-                    getString(R.string.phone_error).showDefaultToast()
+                    showDefaultToast(getString(R.string.phone_error))
                 }
             }
 
@@ -137,11 +137,11 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindingPhoneBinding>(), 
      * Callback from verifyViewModel. Code 200 counts as success, and any other code shows the
      * returned message.
      */
-    override fun getVerifyCode(bean: Bean<Any?>) {
+    override fun getVerifyCode(bean: Bean<Any>) {
         if (bean.code == 200) {
-            getString(R.string.forget_pwd1).showDefaultToast()
+            showDefaultToast(getString(R.string.forget_pwd1))
         } else {
-            bean.message.showDefaultToast()
+            showDefaultToast(bean.message)
         }
     }
 
@@ -164,13 +164,13 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindingPhoneBinding>(), 
      * Callback from viewModel after bindMobile. Only code 200 posts the event and finishes, while
      * failures keep the screen open so the user can retry.
      */
-    override fun bindMobile(bean: Bean<Any?>) {
+    override fun bindMobile(bean: Bean<Any>) {
         if (bean.code == 200) {
-            getString(R.string.bind_success).showDefaultToast()
+            showDefaultToast(getString(R.string.bind_success))
             EventUtils.post(BaseEvent(117, null))
             finish()
         } else {
-            bean.message.showDefaultToast()
+            showDefaultToast(bean.message)
         }
     }
 }

@@ -74,11 +74,11 @@ class SafeCancelActivity : BaseActivity<ActivitySafeCancelBinding>(), UserContra
     /**
      * Code 200 counts as success, and any other code shows the returned message.
      */
-    override fun cancel(bean: Bean<Any?>) {
+    override fun cancel(bean: Bean<Any>) {
         if (bean.code == 200) {
-            getString(R.string.submit_success).showDefaultToast()
+            showDefaultToast(getString(R.string.submit_success))
         } else {
-            bean.message.showDefaultToast()
+            showDefaultToast(bean.message)
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import com.valnobex.comic.databinding.ItemSearchHotBinding
 import com.valnobex.comic.mvvm.model.bean.BannerInfo
 import com.valnobex.comic.mvvm.view.utils.SkipUtil
-import kotlin.jvm.functions.Function4
 
 object SearchActivitySetListenersClosure6 : Function4<View?, ItemSearchHotBinding, BannerInfo, Int, Unit> {
     override fun invoke(p1: View?, p2: ItemSearchHotBinding, p3: BannerInfo, p4: Int) {

@@ -4,7 +4,6 @@ import android.view.View
 import com.valnobex.comic.databinding.ItemSearchComicBinding
 import com.valnobex.comic.mvvm.model.bean.Comic
 import com.valnobex.comic.mvvm.view.utils.SkipUtil
-import kotlin.jvm.functions.Function4
 
 object SearchActivitySetListenersClosure8 : Function4<View?, ItemSearchComicBinding, Comic, Int, Unit> {
     override fun invoke(p1: View?, p2: ItemSearchComicBinding, p3: Comic, p4: Int) {

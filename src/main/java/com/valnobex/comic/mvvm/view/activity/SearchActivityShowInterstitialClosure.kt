@@ -7,12 +7,12 @@ import com.valnobex.comic.mvvm.view.listener.AdCallBackByAdMobile
 
 class SearchActivityShowInterstitialClosure : AdCallBackByAdMobile<GMInterstitialFullAd> {
 
-    override fun onAdClose(ad: AdObject<GMInterstitialFullAd?>?) {
+    override fun onAdClose(ad: AdObject<GMInterstitialFullAd>?) {
         super.onAdClose(ad)
         ad?.destroyAd()
     }
 
-    override fun onRewardVerify(rewardItem: RewardItem?) {
+    override fun onRewardVerify(rewardItem: RewardItem) {
         super.onRewardVerify(rewardItem)
     }
 
@@ -24,7 +24,7 @@ class SearchActivityShowInterstitialClosure : AdCallBackByAdMobile<GMInterstitia
         super.onVideoError(message)
     }
 
-    override fun onAdReceive(ad: AdObject<GMInterstitialFullAd?>?) {
+    override fun onAdReceive(ad: AdObject<GMInterstitialFullAd>?) {
         super.onAdReceive(ad)
     }
 

@@ -7,12 +7,12 @@ import com.valnobex.comic.mvvm.view.listener.AdCallBackByAdMobile
 
 class SearchActivityShowNativeAdClosure : AdCallBackByAdMobile<GMNativeAd> {
 
-    override fun onAdClose(ad: AdObject<GMNativeAd?>?) {
+    override fun onAdClose(ad: AdObject<GMNativeAd>?) {
         super.onAdClose(ad)
         ad?.destroyAd()
     }
 
-    override fun onRewardVerify(rewardItem: RewardItem?) {
+    override fun onRewardVerify(rewardItem: RewardItem) {
         super.onRewardVerify(rewardItem)
     }
 
@@ -24,7 +24,7 @@ class SearchActivityShowNativeAdClosure : AdCallBackByAdMobile<GMNativeAd> {
         super.onVideoError(message)
     }
 
-    override fun onAdReceive(ad: AdObject<GMNativeAd?>?) {
+    override fun onAdReceive(ad: AdObject<GMNativeAd>?) {
         super.onAdReceive(ad)
     }
 

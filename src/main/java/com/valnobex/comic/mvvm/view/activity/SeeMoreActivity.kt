@@ -60,7 +60,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>(), HomeContract.Hom
 
         adapter.setOnItemClick { _, viewHolder ->
             if (viewHolder is SeeMoreViewHolder) {
-                viewHolder.getData()?.apply {
+                viewHolder.data?.apply {
                     SkipUtil.skip(this)
                 }
             }
@@ -116,7 +116,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>(), HomeContract.Hom
 
     }
 
-    override fun getMoreList(bean: Bean<MutableList<BannerInfo>?>) {
+    override fun getMoreList(bean: Bean<List<BannerInfo>>) {
         if (bean.code == 200) {
             bean.data?.apply {
                 bannerInfoList = this
@@ -139,7 +139,7 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>(), HomeContract.Hom
 
     private fun showInterstitial() {
         AdLoadUtils.interstitialFullAd(getActivity(), object : AdCallBackByAdMobile<GMInterstitialFullAd> {
-            override fun onAdClose(ad: AdObject<GMInterstitialFullAd?>?) {
+            override fun onAdClose(ad: AdObject<GMInterstitialFullAd>?) {
                 super.onAdClose(ad)
                 ad?.destroyAd()
             }

@@ -63,7 +63,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), UserContract.Use
             binding.tvId.visibility = View.GONE
             binding.tvLogout.visibility = View.GONE
 
-            binding.sSwitch.setChecked(false)
+            binding.sSwitch.isChecked = false
         } else {
             userInfo?.run {
                 //刷新昵称id
@@ -77,7 +77,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), UserContract.Use
                 binding.tvId.visibility = View.VISIBLE
                 binding.tvLogout.visibility = View.VISIBLE
 
-                binding.sSwitch.setChecked(auto_buy == 1)
+                binding.sSwitch.isChecked = auto_buy == 1
             }
         }
     }
@@ -112,7 +112,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), UserContract.Use
             finish()
         }
 
-        binding.sSwitch.setOnCheckedChanged {
+        binding.sSwitch.onCheckedChanged = {
             userInfo?.run {
                 autoBuyViewModel.autoBuy(if (it) "1" else "0")
             }
@@ -179,8 +179,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), UserContract.Use
         this.lifecycleScope.launch(Dispatchers.IO) {
             //漫画点击记录
             val comicHistory =
-                DatabaseManager.getDB().getComicDao()
-                    .getComicHistory(Constant.getUserId())
+                DatabaseManager.DB.comicDao
+                    .getComicHistory(Constant.userId)
             //转换字符串、计算大小
             val historySize = comicHistory.asJson()?.toByteArray()?.size?.toLong() ?: 0L
             //搜索记录

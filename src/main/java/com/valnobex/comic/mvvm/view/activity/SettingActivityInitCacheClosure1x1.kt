@@ -8,7 +8,7 @@ internal class SettingActivityInitCacheClosure1x1(
     private val size: Long) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.apply {
-            cacheSize = base + size
+            cacheSize = (base + size).toFloat()
             binding.tvCacheSize.text = getSize(base + size)
         }
     }

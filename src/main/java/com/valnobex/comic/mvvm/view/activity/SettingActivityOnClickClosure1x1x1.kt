@@ -17,7 +17,7 @@ internal class SettingActivityOnClickClosure1x1x1(
     private val activity: SettingActivity,
     private val dialog: FastDialogFragment<DialogTitleTwoButtonBinding>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val comicDao = DatabaseManager.getDB().comicDao
+        val comicDao = DatabaseManager.DB.comicDao
         val list = comicDao.getComicHistory()
         list?.let { comicDao.deleteList(it) }
         SharedPreferencesUtils.remove("searchHistory")

@@ -163,7 +163,7 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), UserCont
         }
     }
 
-    override fun editUserInfo(bean: Bean<Any?>) {
+    override fun editUserInfo(bean: Bean<Any>) {
         if (bean.code == 200) {
             finish()
             showDefaultToast("保存成功")
@@ -172,7 +172,7 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), UserCont
         }
     }
 
-    override fun uploadHead(bean: Bean<Any?>) {
+    override fun uploadHead(bean: Bean<Any>) {
     }
 
     override fun onFail(e: Throwable) {

@@ -38,8 +38,8 @@ class TeenagerPasswordReconfirmActivity : BaseActivity<ActivityTeenagerPasswordR
         binding.tv.setOnClickListener {
             val pwd = password
             if (!pwd.isNullOrEmpty() && pwd == binding.et.text) {
-                TeenagerUtil.setTeenagerPassword(pwd)
-                TeenagerUtil.setTeenagerStatus(true)
+                TeenagerUtil.teenagerPassword = pwd
+                TeenagerUtil.teenagerStatus = true
                 EventUtils.post(BaseEvent(124, true))
                 showDefaultToast("青少年模式已开启")
             } else {

@@ -58,7 +58,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), PayContract.PayView, Use
 
     private val bindingLazy = inflate(VipActivityBindingClosure2)//获取binding
 
-    override fun getBinding(): ActivityVipBinding = bindingLazy.value
+    override val binding: ActivityVipBinding get() = bindingLazy.value
 
     private var userInfo: UserInfo? = null
 
@@ -83,7 +83,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), PayContract.PayView, Use
         return result
     }
 
-    private val payViewModel: PayContract.PayViewModel by lazy {
+    internal val payViewModel: PayContract.PayViewModel by lazy {
         ViewModelProvider(this).get(PayViewModelImpl::class.java).apply { build(this@VipActivity) }
     }
     private val userViewModel: UserContract.UserRefreshViewModel by lazy {
@@ -99,7 +99,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), PayContract.PayView, Use
     override fun onRestart() {
         super.onRestart()
         if (isNeedVerifyPay) {
-            MultiplexDialog.setPayResultDialogClick { payViewModel.payResult() }
+            MultiplexDialog.payResultDialogClick = { payViewModel.payResult() }
             payResultDialog.show(supportFragmentManager)
             isNeedVerifyPay = false
         }
@@ -259,7 +259,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), PayContract.PayView, Use
                         ShanYanUtil.openLoginAuth(activity)
                     } else {
                         if (null != userInfo && userInfo!!.isTourist == 1) {
-                            MultiplexDialog.setToursDialogClick(VipActivityGetPayListClosure1x2(this))
+                            MultiplexDialog.toursDialogClick = VipActivityGetPayListClosure1x2(this)
                             toursDialog.show(supportFragmentManager)
                         } else {
                             payViewModel.cashierDesk()
@@ -288,7 +288,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), PayContract.PayView, Use
                 }
             }
         } else {
-            bean.message.showDefaultToast()
+            showDefaultToast(bean.message)
         }
     }
 
@@ -355,7 +355,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), PayContract.PayView, Use
         }
         if (code) {
             bean.data?.let {
-                MultiplexDialog.setCouponClick { couponId ->
+                MultiplexDialog.couponClick = { couponId ->
                     couponViewMode.couponDetail(couponId)
                     vipCommodityDialog.setCoupon(bean.data)
                     payViewModel.getPayList(2)

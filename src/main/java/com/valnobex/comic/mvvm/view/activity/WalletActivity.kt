@@ -43,7 +43,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(),
 
     override val binding: ActivityWalletBinding by inflate(ActivityWalletBinding::inflate)
     private val adapter by lazy { WalletAdapter(activity) }
-    private val viewModel: PayContract.PayViewModel by lazy {
+    internal val viewModel: PayContract.PayViewModel by lazy {
         ViewModelProvider(this).get(PayViewModelImpl::class.java).apply { build(this@WalletActivity) }
     }
     private val userRefreshViewModel: UserContract.UserRefreshViewModel by lazy {
@@ -89,7 +89,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(),
             if (userInfo == null) {
                 ShanYanUtil.openLoginAuth(activity)
             } else if (userInfo?.isTourist == 1) {
-                MultiplexDialog.setToursDialogClick(WalletActivitySetListenersClosure2x1(this@WalletActivity))
+                MultiplexDialog.toursDialogClick = WalletActivitySetListenersClosure2x1(this@WalletActivity)
                 toursDialog.show(supportFragmentManager)
             } else {
                 viewModel.cashierDesk()
@@ -116,7 +116,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(),
     override fun onRestart() {
         super.onRestart()
         if (isNeedVerifyPay) {
-            MultiplexDialog.setPayResultDialogClick { viewModel.payResult() }
+            MultiplexDialog.payResultDialogClick = { viewModel.payResult() }
             payResultDialog.show(supportFragmentManager)
         }
         EventUtils.post(BaseEvent<Any?>(111, null))

@@ -12,6 +12,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.BaseExtension.cancelOnceAnimation
 import com.melvitix.tools.base.BaseExtension.toSpannableString
+import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.base.dialog
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.event.BaseEvent
@@ -117,32 +118,28 @@ class WelfareActivity : BaseActivity<FragmentWelfareCenterBinding>(), MyContract
                 val signDialog = dialog(DialogDoubleBinding::inflate)
                 signDialog.onBinding { view ->
                     with(signDialog) {
-                        view.tvContent.text = "今日已签到\n完成 15 分钟今日必看任务及观\n看广告可获得双倍金币"
+                        view.tvSubTitle.text = "今日已签到\n完成 15 分钟今日必看任务及观\n看广告可获得双倍金币"
                         dialogSure(view, true) {
                             DFUtil.signIn()
                             DFUtil.clickAddCoin()
                             showVideoAd(2)
-                            touchOutSide = true
                         }
                         dialogCancel(view) {
                             signInViewModel.signIn("0")
-                            touchOutSide = true
                         }
                     }
                 }.setOnTouchOutside {
                     val confirmDialog = dialog(DialogDoubleBinding::inflate)
                     confirmDialog.onBinding { view ->
                         with(confirmDialog) {
-                            view.tvContent.text = "看15s广告可获得双倍金币，确定放弃吗？"
+                            view.tvSubTitle.text = "看15s广告可获得双倍金币，确定放弃吗？"
                             dialogSure(view, true) {
                                 DFUtil.signIn()
                                 DFUtil.clickAddCoin()
                                 showVideoAd(2)
-                                touchOutSide = true
                             }
                             dialogCancel(view) {
                                 signInViewModel.signIn("0")
-                                touchOutSide = true
                             }
                         }
                     }.show(supportFragmentManager)
@@ -182,6 +179,8 @@ class WelfareActivity : BaseActivity<FragmentWelfareCenterBinding>(), MyContract
                                         it.startActivity(Intent(it, WalletActivity::class.java))
                                     }
                                 }
+
+                                else -> {}
                             }
                         }
                     }
@@ -191,30 +190,26 @@ class WelfareActivity : BaseActivity<FragmentWelfareCenterBinding>(), MyContract
                             val awardDialog = dialog(DialogDoubleBinding::inflate)
                             awardDialog.onBinding { view ->
                                 with(awardDialog) {
-                                    view.tvContent.text = "看15s广告可获得双倍金币，确定放弃吗？"
+                                    view.tvSubTitle.text = "看15s广告可获得双倍金币，确定放弃吗？"
                                     dialogSure(view, true) {
                                         DFUtil.clickAddCoin()
                                         showVideoAd(1, id)
-                                        touchOutSide = true
                                     }
                                     dialogCancel(view) {
                                         receiveAwardViewModel.receiveAward(id, "0")
-                                        touchOutSide = true
                                     }
                                 }
                             }.setOnTouchOutside {
                                 val confirmDialog = dialog(DialogDoubleBinding::inflate)
                                 confirmDialog.onBinding { view ->
                                     with(confirmDialog) {
-                                        view.tvContent.text = "看15s广告可获得双倍金币，确定放弃吗？"
+                                        view.tvSubTitle.text = "看15s广告可获得双倍金币，确定放弃吗？"
                                         dialogSure(view, true) {
                                             DFUtil.clickAddCoin()
                                             showVideoAd(1, id)
-                                            touchOutSide = true
                                         }
                                         dialogCancel(view) {
                                             receiveAwardViewModel.receiveAward(id, "0")
-                                            touchOutSide = true
                                         }
                                     }
                                 }.show(supportFragmentManager)
@@ -313,7 +308,7 @@ class WelfareActivity : BaseActivity<FragmentWelfareCenterBinding>(), MyContract
      * 播放激励视频，关闭后按广告类型发放奖励
      */
     internal fun showVideoAd(videoAdType: Int, taskId: String = "") {
-        AdLoadUtils.taskAd = true
+        AdLoadUtils.isTaskAd = true
         AdLoadUtils.videoAd(getActivity(), object : AdCallBackByAdMobile<GMRewardAd> {
             override fun onAdClose(ad: AdObject<GMRewardAd>?) {
                 super.onAdClose(ad)
@@ -339,5 +334,27 @@ class WelfareActivity : BaseActivity<FragmentWelfareCenterBinding>(), MyContract
             }
         }
         rewardVerify = false
+    }
+}
+
+/**
+ * 金币翻倍（看广告）按钮
+ */
+private fun FastDialogFragment<DialogDoubleBinding>.dialogSure(
+    view: DialogDoubleBinding, isDismiss: Boolean, onSure: () -> Unit
+) {
+    view.tvLeft.setOnClickListener {
+        onSure()
+        if (isDismiss) dismiss()
+    }
+}
+
+/**
+ * 放弃（关闭）按钮
+ */
+private fun FastDialogFragment<DialogDoubleBinding>.dialogCancel(view: DialogDoubleBinding, onCancel: () -> Unit) {
+    view.vBg.setOnClickListener {
+        onCancel()
+        dismiss()
     }
 }

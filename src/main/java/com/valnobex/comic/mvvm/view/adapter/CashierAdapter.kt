@@ -17,7 +17,7 @@ class CashierAdapter(context: Context) : BaseRecyclerViewAdapter<ItemCashierDesk
     private val masks = mutableListOf<Boolean>()
     private var position = 0
 
-    override fun set(data: MutableList<CheckoutCounter>, onChange: ((biff: DiffUtil.DiffResult) -> Unit)?) {
+    override fun set(data: List<CheckoutCounter>, onChange: ((List<CheckoutCounter>) -> Unit)?) {
         super.set(data, onChange)
         masks.clear()
         this.position = -1

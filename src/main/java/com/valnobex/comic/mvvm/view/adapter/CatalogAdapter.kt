@@ -21,7 +21,7 @@ class CatalogAdapter(context: Context) : BaseRecyclerViewAdapter<ItemComicCatalo
     var check = -1
         private set
 
-    override fun set(data: MutableList<ChapterList>, onChange: ((biff: DiffUtil.DiffResult) -> Unit)?) {
+    override fun set(data: List<ChapterList>, onChange: ((List<ChapterList>) -> Unit)?) {
         super.set(data, onChange)
         markList.clear()
         data.forEach {

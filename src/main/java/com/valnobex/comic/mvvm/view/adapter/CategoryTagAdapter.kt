@@ -33,7 +33,7 @@ class CategoryTagAdapter(context: Context) : BaseRecyclerViewAdapter<ItemCategor
         onClick(binding.cl, binding, data, position)
     }
 
-    override fun set(data: MutableList<String>, onChange: ((biff: DiffUtil.DiffResult) -> Unit)?) {
+    override fun set(data: List<String>, onChange: ((List<String>) -> Unit)?) {
         super.set(data, onChange)
         mark.clear()
         data.forEach {
@@ -42,7 +42,7 @@ class CategoryTagAdapter(context: Context) : BaseRecyclerViewAdapter<ItemCategor
         check = -1
     }
 
-    override fun add(data: MutableList<String>, onChange: ((Int, Int) -> Unit)?) {
+    override fun add(data: List<String>, onChange: ((Int, List<String>) -> Unit)?) {
         super.add(data, onChange)
         data.forEach {
             mark.add(false)

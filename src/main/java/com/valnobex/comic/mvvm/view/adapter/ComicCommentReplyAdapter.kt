@@ -22,11 +22,13 @@ class ComicCommentReplyAdapter(context: Context) : BaseRecyclerViewAdapter<ItemC
     override fun show(binding: ItemCommentReplyBinding, data: Reply, position: Int) {
         var str = "${data.fromName}"
         val toName = " @${data.toName} "
-        str += if (data.toId.isNullOrEmpty()) {
+        str += if (!data.toId.isNullOrEmpty()) {
             "回复$toName：${data.content}"
         } else {
             "：${data.content}"
         }
-        str.toSpannableString(toName, ContextCompat.getColor(context, R.color._4EA3FC))
+        binding.tvReply.text = str.toSpannableString(toName, color = ContextCompat.getColor(context, R.color._4EA3FC))
+        onClick(binding.tvReply, binding, data, position)
+        onLongClick(binding.tvReply, binding, data, position)
     }
 }

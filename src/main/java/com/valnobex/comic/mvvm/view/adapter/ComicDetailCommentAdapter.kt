@@ -59,5 +59,6 @@ class ComicDetailCommentAdapter(context: Context) :
             }
         }
         onClick(binding.ivLike, binding, data, position)
+        onClick(binding.cl, binding, data, position)
     }
 }

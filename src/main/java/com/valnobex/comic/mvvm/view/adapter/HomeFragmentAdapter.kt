@@ -19,7 +19,7 @@ class HomeFragmentAdapter(context: Context) : BaseMultipleRecyclerViewAdapter(co
         super.onViewAttachedToWindow(holder)
         val lp = holder.itemView.layoutParams
         if (lp is StaggeredGridLayoutManager.LayoutParams) {
-            val showItem: BaseMultipleViewHolder = data[holder.adapterPosition]
+            val showItem: BaseMultipleViewHolder<*, *> = data[holder.adapterPosition]
             if (showItem is HomeHotBannerViewHolder) {
                 lp.isFullSpan = true
             } else if (showItem is HomeButtonViewHolder) {

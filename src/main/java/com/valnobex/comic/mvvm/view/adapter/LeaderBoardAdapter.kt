@@ -50,7 +50,7 @@ class LeaderBoardAdapter(
         onClick(binding.cl, binding, data, position)
     }
 
-    override fun set(data: MutableList<LeaderboardBean>, block: ((MutableList<LeaderboardBean>) -> Unit)?) {
+    override fun set(data: List<LeaderboardBean>, block: ((List<LeaderboardBean>) -> Unit)?) {
         super.set(data, block)
         if (data.isNotEmpty()) {
             check(0)

@@ -63,7 +63,7 @@ class MessageSystemAdapter(context: Context) :
             binding.tvContent.text = result
         }
         binding.ivIcon.load(data.icon)
-        binding.cl.onClick(binding, data, position)
+        onClick(binding.cl, binding, data, position)
     }
 
     fun getUnreadCount(): Int {

@@ -44,6 +44,6 @@ class MyItemAdapter(context: Context) : BaseRecyclerViewAdapter<ItemMyBinding, M
             }
         }
 
-        binding.cl.onClick(binding, data, position)
+        onClick(binding.cl, binding, data, position)
     }
 }

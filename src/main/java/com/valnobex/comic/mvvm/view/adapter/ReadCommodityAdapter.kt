@@ -26,7 +26,7 @@ class ReadCommodityAdapter(context: Context) :
     var check: Int = -1
     private val mark: MutableList<Boolean> = ArrayList()
 
-    override fun set(data: List<PayItem>, onChange: ((Int) -> Unit)?) {
+    override fun set(data: List<PayItem>, onChange: ((List<PayItem>) -> Unit)?) {
         super.set(data, onChange)
         mark.clear()
         // This is reset before check(0) so that call is not skipped as an unchanged position.
@@ -92,6 +92,6 @@ class ReadCommodityAdapter(context: Context) :
         }catch (e: Exception){
             e.printStackTrace()
         }
-        binding.cl.onClick(binding, data, position)
+        onClick(binding.cl, binding, data, position)
     }
 }

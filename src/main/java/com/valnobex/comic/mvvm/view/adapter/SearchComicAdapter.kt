@@ -34,7 +34,7 @@ class SearchComicAdapter(context: Context) :
 
     /**
      * Search term used to highlight titles. show lowercases it before use, and null is passed on
-     * unchanged.
+     * as an empty target, so nothing is highlighted.
      */
     var key: String? = null
 
@@ -47,7 +47,7 @@ class SearchComicAdapter(context: Context) :
         binding.ivCover.load(data.vThumb){
             placeholder(R.mipmap.icon_placeholder)
         }
-        binding.tvName.text = data.title?.toSpannableString(key?.lowercase(),color = ContextCompat.getColor(context, R.color._428EFF))
+        binding.tvName.text = data.title?.toSpannableString(key?.lowercase().orEmpty(),color = ContextCompat.getColor(context, R.color._428EFF))
         binding.tvSummary.text = data.describe
         // Each category string becomes a gray tag with its own text color. When categories is
         // null, setTags is not called.
@@ -61,6 +61,6 @@ class SearchComicAdapter(context: Context) :
             }
             binding.tag.setTags(tags)
         }
-        binding.cl.onClick(binding,data,position)
+        onClick(binding.cl,binding,data,position)
     }
 }

@@ -22,7 +22,7 @@ class ShelfCollectAdapter(context: Context):BaseRecyclerViewAdapter<ItemShelfCol
         super.add(data, onChange)
     }
 
-    override fun add(data: MutableList<Comic>, onChange: ((Int, Comic) -> Unit)?) {
+    override fun add(data: List<Comic>, onChange: ((Int, List<Comic>) -> Unit)?) {
         data.forEach {
             checks.add(false)
         }
@@ -34,7 +34,7 @@ class ShelfCollectAdapter(context: Context):BaseRecyclerViewAdapter<ItemShelfCol
         checks.removeAt(position)
     }
 
-    override fun set(data: MutableList<Comic>, onChange: ((Comic) -> Unit)?) {
+    override fun set(data: List<Comic>, onChange: ((List<Comic>) -> Unit)?) {
         super.set(data, onChange)
         checks.clear()
         repeat(data.size){

@@ -48,7 +48,7 @@ class ShelfHistoryAdapter(context: Context):BaseRecyclerViewAdapter<ItemShelfHis
         set(list)
         DatabaseManager.DB.comicDao.deleteList(dels)
     }
-    override fun set(data: MutableList<ComicEntity>, onChange: ((ComicEntity) -> Unit)?) {
+    override fun set(data: List<ComicEntity>, onChange: ((List<ComicEntity>) -> Unit)?) {
         super.set(data, onChange)
         checks.clear()
         data.forEach { _ ->

@@ -30,7 +30,7 @@ class TaskAdapter(context: Context) : BaseRecyclerViewAdapter<ItemTaskListBindin
         data.desc?.let {
             if (data.highlight.isNullOrEmpty()) binding.tvInfo.text = data.desc
             else binding.tvInfo.text = it.toSpannableString(
-                data.highlight, ContextCompat.getColor(
+                data.highlight!!, ContextCompat.getColor(
                     context, R.color._FE2E62
                 )
             )

@@ -60,7 +60,7 @@ class VipCommodityAdapter(context: Context) :
         onClick(binding.cl, binding, data, position)
     }
 
-    override fun set(data: List<PayItem>, onChange: ((Int) -> Unit)?) {
+    override fun set(data: List<PayItem>, onChange: ((List<PayItem>) -> Unit)?) {
         super.set(data, onChange)
         markList.clear()
         checkPosition = -1

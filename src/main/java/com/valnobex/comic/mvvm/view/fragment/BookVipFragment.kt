@@ -60,8 +60,8 @@ class BookVipFragment(private val isInclude: Boolean = false) :
             requireActivity
         )
     }
-    private val paySuccessDialog: FastDialogFragment<DialogSubtitleTwoButtonBinding> by lazy { createPaySuccessDialog() }
-    private val payResultDialog: FastDialogFragment<DialogVipSuccessBinding> by lazy { createPayResultDialog() }
+    private val paySuccessDialog: FastDialogFragment<DialogSubtitleTwoButtonBinding> by lazy { BookVipFragmentPaySuccessDialogClosure2() }
+    private val payResultDialog: FastDialogFragment<DialogVipSuccessBinding> by lazy { BookVipFragmentPayResultDialogClosure2() }
     private var userInfo: UserInfo? = null
     private var isDownload: Boolean = false
     private var isNeedVerifyPay: Boolean = false
@@ -175,7 +175,7 @@ class BookVipFragment(private val isInclude: Boolean = false) :
                     ShanYanUtil.openLoginAuth(activity)
                 } else {
                     if (userInfo!!.isTourist == 1) {
-                        MultiplexDialog.setToursDialogClick { payViewModel.cashierDesk() }
+                        MultiplexDialog.toursDialogClick = { payViewModel.cashierDesk() }
                         toursDialog.show(requireActivity.supportFragmentManager)
                     } else {
                         payViewModel.cashierDesk()
@@ -218,15 +218,15 @@ class BookVipFragment(private val isInclude: Boolean = false) :
             "https://at.umtrack.com/qGrWXn",
             "$externalFilesDir/qhxs.apk"
         )
-            .setOnPrepare_2 {
+            .setOnPrepare {
                 isDownload = true
                 showDefaultToast("开始下载")
             }
-            .setOnSuccess_2 {
+            .setOnSuccess {
                 isDownload = false
                 ActivityUtils.currentActivity?.let { APKUtil.install(it, file) }
             }
-            .setOnFail_2 { isDownload = false }
+            .setOnFail { isDownload = false }
             .download()
     }
 

@@ -48,7 +48,7 @@ class ComicDetailChapterFragment : BaseFragment<FragmentComicDetailChapterBindin
         adapter.setOnItemClick { view, _, data, _ ->
             Constant.chapterList = chapterList
             SkipUtil.skipComicReadActivity(
-                data = data,
+                chapterList = data,
                 comic = comic,
             )
         }

@@ -1,5 +1,6 @@
 package com.valnobex.comic.mvvm.view.fragment
 
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -23,6 +24,7 @@ import com.valnobex.comic.mvvm.model.bean.FinishTaskBean
 import com.valnobex.comic.mvvm.model.bean.Task
 import com.valnobex.comic.mvvm.model.bean.UserInfo
 import com.valnobex.comic.mvvm.model.bean.comment.CommentList
+import com.valnobex.comic.mvvm.view.activity.ComicCommentDetailsActivity
 import com.valnobex.comic.mvvm.view.adapter.ComicDetailCommentAdapter
 import com.valnobex.comic.mvvm.view.utils.showDefaultToast
 import com.valnobex.comic.mvvm.view.utils.ShanYanUtil
@@ -62,7 +64,7 @@ class ComicDetailCommentFragment :
 
     var comicId = ""
 
-    override fun getBinding(): FragmentComicDetailCommentBinding {
+    override val binding: FragmentComicDetailCommentBinding get() {
         return bindingLazy.value
     }
 
@@ -81,6 +83,7 @@ class ComicDetailCommentFragment :
         binding.tvSend.setOnClickListener(this)
         binding.flKeyBord.setOnClickListener(this)
         binding.ivNotData.setOnClickListener(this)
+        adapter.setOnItemClick { v, _, data, _ -> if (v.id == R.id.cl) startActivity(Intent(requireContext, ComicCommentDetailsActivity::class.java).putExtra("commentId", data.comment?.id)) }
         binding.etComment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

@@ -31,7 +31,7 @@ class ComicDetailInfoFragment :
 
     var chapterListSize = 0
         set(value) {
-            binding.tvChapterNum.text = if (comic != null && comic!!.isEnd == 1) "共$value话" else "更新至$value话"
+            binding.tvChapterNum.text = if (comic != null && comic!!.isEnd == 1) "共${value}话" else "更新至${value}话"
             field = value
         }
 
@@ -43,7 +43,7 @@ class ComicDetailInfoFragment :
 
     private val likeAdapter by lazy { YouMayLikeAdapter(requireContext) }
 
-    override fun getBinding(): FragmentComicDetailInfoBinding {
+    override val binding: FragmentComicDetailInfoBinding get() {
         return bindingLazy.value
     }
 

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 class HomeFragment : BaseFragment<FragmentHomeBinding>(),AdContract.AdView {
 
     private val bindingLazy = inflater(FragmentHomeBinding::inflate)
-    override fun getBinding(): FragmentHomeBinding {
+    override val binding: FragmentHomeBinding get() {
         return bindingLazy.value
     }
 
@@ -128,9 +128,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),AdContract.AdView {
                 onTabSelectedListener.onTabSelected(binding.tl.getTabAt(0));
             })
         }
-        homeHotFragment.setOnScrollChangeListener { height, scrollY ->
+        homeHotFragment.onScrollChangeListener = { height, scrollY ->
             alpha(height, scrollY,0) }
-        homeRecommendFragment.setOnScrollChangeListener { height, scrollY ->
+        homeRecommendFragment.onScrollChangeListener = { height, scrollY ->
             alpha(height, scrollY,1); }
     }
 
@@ -225,7 +225,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),AdContract.AdView {
     private var userInfo: UserInfo? = null
     fun showInterstitial(adKey:String){
         //1.判断是否需要广告
-        if (!UserUtils.isHasAd) return
+        if (!UserUtils.isHasAd()) return
         //2.判断是否已经展示过了
         val pair = adKey to true
         if(AdConstant.interstitialShownMap[pair.first]?:false)return
@@ -241,16 +241,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),AdContract.AdView {
 
     /** 是否开启青少年模式 */
     private fun initStatus(){
-        binding.includeTeenager.cl.visibility = if (TeenagerUtil.getTeenagerStatus()) View.VISIBLE else View.GONE
+        binding.includeTeenager.cl.visibility = if (TeenagerUtil.teenagerStatus) View.VISIBLE else View.GONE
     }
 
     override fun onFail(e: Throwable) {
     }
-    override fun getAD(bean: Bean<MutableList<AD>>) {
+    override fun getAD(bean: Bean<List<AD>>) {
         if (bean.code==200){
             bean.data?.takeIf { it.isNotEmpty() }?.let { item ->
                 binding.dragView.load(item[0].icon)
-                binding.dragView.setClickIcon {
+                binding.dragView.clickIcon = {
                     SkipUtil.skip(item[0],"floating")
                 }
             }

@@ -79,7 +79,7 @@ class HomeHotFragment : BaseFragment<FragmentHomeHotBinding>(), HomeContract.Hom
     private fun initHolder() {
         adapter.clear()
         holderList.clear()
-        bannerViewHolder.setData(bannerList)
+        bannerViewHolder.data = bannerList
         holderList.add(bannerViewHolder)
         holderList.add(HomeButtonViewHolder())
         recommendList?.forEach {

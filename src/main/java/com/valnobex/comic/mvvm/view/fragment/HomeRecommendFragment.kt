@@ -99,7 +99,7 @@ class HomeRecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), Home
 
                 val index = parent.getChildAdapterPosition(view)
                 if (adapter.data[index] is HomeRecommendBannerViewHolder) {
-                    view.setPadding(0, (requireContext.getStatusBarHeight() + 77f.px).toInt(), 0, 0)
+                    view.setPadding(0, (getStatusBarHeight(requireContext) + 77f.px).toInt(), 0, 0)
                     outRect.bottom = 32f.px.toInt()
                     bannerHeight = view.height
                 }
@@ -127,7 +127,7 @@ class HomeRecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), Home
     private fun initHolder() {
 
         holderList.clear()
-        bannerViewHolder.setData(bannerList)
+        bannerViewHolder.data = bannerList
         holderList.add(bannerViewHolder)
 
         recommendList?.let {

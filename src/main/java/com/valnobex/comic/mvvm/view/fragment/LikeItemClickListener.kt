@@ -4,7 +4,6 @@ import android.view.View
 import com.valnobex.comic.databinding.ItemDefaultComicCoverBinding
 import com.valnobex.comic.mvvm.model.bean.Comic
 import com.valnobex.comic.mvvm.view.utils.SkipUtil
-import kotlin.jvm.functions.Function4
 
 /**
  * 历史为空时"猜你喜欢"的点击：打开作品详情

@@ -1,5 +1,6 @@
 package com.valnobex.comic.mvvm.view.fragment
 
+import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import androidx.core.view.isGone
@@ -7,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.melvitix.tools.base.BaseExtension.asJson
 import com.melvitix.tools.base.BaseExtension.cancelOnceAnimation
 import com.melvitix.tools.base.BaseFragment
 import com.melvitix.tools.bean.Bean
@@ -16,6 +18,7 @@ import com.valnobex.comic.mvvm.contract.MessageContract
 import com.valnobex.comic.mvvm.model.bean.message.InteractMessage
 import com.valnobex.comic.mvvm.model.bean.message.MessageList
 import com.valnobex.comic.mvvm.model.bean.message.SystemMessage
+import com.valnobex.comic.mvvm.view.activity.MessageDetailsActivity
 import com.valnobex.comic.mvvm.view.adapter.MessageSystemAdapter
 import com.valnobex.comic.mvvm.viewmodel.MessageViewModelImpl
 
@@ -65,6 +68,7 @@ class MessageSystemFragment : BaseFragment<FragmentMessageSystemBinding>(), Mess
                 messageId = bean.id?:""
                 binding.rv.cancelOnceAnimation()
             }
+            startActivity(Intent(requireContext, MessageDetailsActivity::class.java).putExtra("data", bean.asJson()))
         } }
     }
     private fun refresh(){

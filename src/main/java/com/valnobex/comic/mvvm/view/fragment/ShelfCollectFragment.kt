@@ -154,7 +154,7 @@ class ShelfCollectFragment : BaseFragment<FragmentShelfCollectBinding>(),
                         it.title.text = "主人三思\n删除后就没有喽！"
 
                         it.tvLeft.setOnClickListener {
-                            val ids = adapter.checked.map { it.id }.joinToString(",")
+                            val ids = adapter.getChecked().map { it.id }.joinToString(",")
                             viewModel.unfollowList(ids)
                             dialog.dismiss()
                         }
@@ -274,7 +274,7 @@ class ShelfCollectFragment : BaseFragment<FragmentShelfCollectBinding>(),
         }
     }
 
-    override fun getLikeList(bean: Bean<MutableList<Comic>>) {
+    override fun getLikeList(bean: Bean<List<Comic>>) {
         if (bean.code == 200) {
             bean.data?.let { likeAdapter.set(it) }
             changePageStatus(NO_DATA)

@@ -67,10 +67,10 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
             binding.tl.addOnTabSelectedListener(this)
         }
 
-        collectFragment.setOnRefresh {
+        collectFragment.onRefresh = {
             initEdit(page)
         }
-        historyFragment.setOnDelete {
+        historyFragment.onDelete = {
             initEdit(page)
         }
     }
@@ -127,7 +127,7 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
 
     private fun initStatus() {
         binding.includeTeenager.cl.visibility =
-            if (TeenagerUtil.getTeenagerStatus()) View.VISIBLE else View.GONE
+            if (TeenagerUtil.teenagerStatus) View.VISIBLE else View.GONE
     }
 
 }

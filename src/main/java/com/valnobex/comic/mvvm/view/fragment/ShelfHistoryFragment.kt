@@ -117,7 +117,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentShelfHistoryBinding>(), ComicC
         adapter.set(list_save)
         initNull()
         lifecycleScope.launch(Dispatchers.IO) {
-            DatabaseManager.getDB().comicDao.deleteList(list_delete)
+            DatabaseManager.DB.comicDao.deleteList(list_delete)
         }
     }
 
@@ -152,7 +152,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentShelfHistoryBinding>(), ComicC
     private fun refresh() {
         // Read the history on IO, then show it on the main thread
         lifecycleScope.launch(Dispatchers.IO) {
-            val history = DatabaseManager.getDB().comicDao.getComicHistory(Constant.userId)
+            val history = DatabaseManager.DB.comicDao.getComicHistory(Constant.userId)
             withContext(Dispatchers.Main) {
                 adapter.set(history)
                 initNull()

@@ -121,7 +121,7 @@ class VipFragment : BaseFragment<FragmentHomeVipBinding>(),HomeContract.HomeReco
 
     private fun initHolder() {
         holderList.clear()
-        bannerViewHolder.setData(bannerList)
+        bannerViewHolder.data = bannerList
         holderList.add(HomeVipTopViewHolder(R.mipmap.icon_home_vip_top))
         holderList.add(bannerViewHolder)
         recommendList?.let { list ->
@@ -157,6 +157,6 @@ class VipFragment : BaseFragment<FragmentHomeVipBinding>(),HomeContract.HomeReco
     }
 
     private fun initStatus() {
-        binding.includeTeenager.cl.isVisible = TeenagerUtil.getTeenagerStatus()
+        binding.includeTeenager.cl.isVisible = TeenagerUtil.teenagerStatus
     }
 }

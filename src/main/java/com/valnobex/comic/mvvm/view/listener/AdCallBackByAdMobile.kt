@@ -61,6 +61,13 @@ interface AdCallBackByAdMobile<T> {
     }
 
     /**
+     * 开屏跳过/超时回调，交给 onSkip
+     */
+    fun onAdSkip() {
+        onSkip()
+    }
+
+    /**
      * 视频缓存回调
      */
     fun onVideoCache() {

@@ -24,6 +24,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
 import com.melvitix.tools.base.FastDialogFragment
 import com.melvitix.tools.base.dialog
 import com.valnobex.comic.app.helper.AdSlotHelper
+import com.valnobex.comic.databinding.DialogLoadingBinding
 import com.valnobex.comic.mvvm.model.bean.AdObject
 import com.valnobex.comic.mvvm.view.listener.AdCallBackByAdMobile
 
@@ -119,7 +120,7 @@ object AdLoadUtils {
             }
 
             override fun onAdSkip() {
-                callback.onAdSkip()
+                callback.onSkip()
             }
 
             override fun onAdDismiss() {
@@ -128,7 +129,7 @@ object AdLoadUtils {
         })
         ad.loadAd(AdSlotHelper.splashSlot(activity), object : GMSplashAdLoadCallback {
             override fun onAdLoadTimeout() {
-                callback.onAdSkip()
+                callback.onSkip()
             }
 
             override fun onAdLoadFail(error: AdError) {
@@ -156,9 +157,8 @@ object AdLoadUtils {
             }
         }
         // 加载视频缓冲对话框
-        val loading: FastDialogFragment =
-            dialog {
-            }
+        val loading: FastDialogFragment<DialogLoadingBinding> =
+            dialog(VideoDialogInflater)
         loading.show(activity.supportFragmentManager)
         val ad = GMRewardAd(activity, "YOUR_REWARD_AD_UNIT_ID")
         val obj = AdObject<GMRewardAd>()
@@ -316,11 +316,11 @@ object AdLoadUtils {
                 viewGroup.visibility = View.VISIBLE
                 val data = p0?.get(0)
                 showNativeAd(activity, viewGroup, data, object : AdCallBackByAdMobile<GMNativeAd> {
-                    override fun onAdClose(data: AdObject<GMNativeAd>) {
+                    override fun onAdClose(data: AdObject<GMNativeAd>?) {
                         callback.onAdClose(data)
-                        data.destroy = {
+                        data?.destroy = {
                             viewGroup.visibility = View.GONE
-                            data.adObject?.destroy()
+                            data?.adObject?.destroy()
                         }
                     }
 
@@ -332,7 +332,7 @@ object AdLoadUtils {
                         callback.onAdShow()
                     }
 
-                    override fun onAdFailed(error: String) {
+                    override fun onAdFailed(error: String?) {
                         callback.onAdFailed(error)
                     }
                 })

@@ -59,7 +59,7 @@ object DFUtil{
      */
     private fun eventAttributesLinked(eventName:String,hashMap: LinkedHashMap<String, String?>) {
         JSONObject(hashMap).let {
-            toLogD(it,mTag)
+            it.toLogD(mTag)
             AppLog.onEventV3(eventName,it)
         }
     }
@@ -219,6 +219,24 @@ object DFUtil{
     fun taskComplete(value: String?) {
         eventAttributesLinked("taskList", linkedMapOf<String, String?>().apply {
             put("dailyTaskDown",value)
+        })
+    }
+
+    /**
+     * 签到
+     */
+    fun signIn() {
+        eventAttributesLinked("taskList", linkedMapOf<String, String?>().apply {
+            put("dailyTaskClick","signIn")
+        })
+    }
+
+    /**
+     * 金币翻倍点击
+     */
+    fun clickAddCoin() {
+        eventAttributesLinked("taskList", linkedMapOf<String, String?>().apply {
+            put("dailyTaskClick","addCoin")
         })
     }
 

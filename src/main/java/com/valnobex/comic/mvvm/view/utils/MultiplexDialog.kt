@@ -90,7 +90,7 @@ object MultiplexDialog {
                 val dialog = dialog(DialogCouponBinding::inflate)
                 dialog.onBinding {
                     it.price.text = couponInfo.coupon?.amount.toString()
-                    it.countDown.setBaseTime(couponInfo.coupon?.remainTime ?: 0)
+                    it.countDown.baseTime = couponInfo.coupon?.remainTime ?: 0
                     it.countDown.start(activity)
                     it.tvNowUse.setOnClickListener {
                         couponClick?.invoke(0)
@@ -107,7 +107,7 @@ object MultiplexDialog {
                 val dialog = dialog(DialogDelayCouponBinding::inflate)
                 dialog.onBinding {
                     it.price.text = couponInfo.coupon?.amount.toString()
-                    it.countDown.setBaseTime(couponInfo.coupon?.remainTime ?: 0)
+                    it.countDown.baseTime = couponInfo.coupon?.remainTime ?: 0
                     it.countDown.start(activity)
                     it.tvNowUse.setOnClickListener {
                         couponClick?.invoke(1)

@@ -155,7 +155,7 @@ class PayUtils(private val activity: FragmentActivity) {
         // 3.填写path，格式类似于：path/to/page
         req.path =
             "$path?id=$id&token=${Constant.user?.access_token}&pay_type=$payType&deviceId=$uuid" +
-                    "&os=Android&applicationid=com.valnobex.comic&versioncode=1&brand=${SystemUtils.getBrand()}&model=${SystemUtils.getModel()}" +
+                    "&os=Android&applicationid=com.valnobex.comic&versioncode=1&brand=${SystemUtils.brand}&model=${SystemUtils.model}" +
                     "&channel=${SystemUtils.getChannel(activity)}&md5=${Md5Utils.toMD5(SystemUtils.getChannel(activity) + activity.resources.getString(R.string.app_name))}&appname=${activity.resources.getString(R.string.app_name)}"
         // 4.填写类型，正式环境为0
         req.miniprogramType = 0

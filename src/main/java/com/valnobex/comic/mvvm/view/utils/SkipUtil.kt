@@ -64,7 +64,7 @@ object SkipUtil {
                 3 -> {
                     val bundle = Bundle()
                     bundle.putString("title", ad.name)
-                    bundle.putString("url", ad.h5)
+                    bundle.putString("url", ad.H5)
                     ActivityUtils.getCurrentActivity()?.let {
                         val intent = Intent(it, WebViewActivity::class.java)
                         intent.putExtras(bundle)

@@ -1,6 +1,6 @@
 /*
  * Handles loading a rewarded video while a loading dialog is open. Either outcome clears
- * AdLoadUtils.taskAd. On success the ad is stored with a destroy action, shown on the activity if
+ * AdLoadUtils.isTaskAd. On success the ad is stored with a destroy action, shown on the activity if
  * ready, and reported, and then the dialog is closed. On failure the dialog stays open and its
  * text is replaced with a retry message.
  */
@@ -19,12 +19,12 @@ class VideoAdLoadCallback(private val callback: AdCallBackByAdMobile<GMRewardAd>
     GMRewardedAdLoadCallback {
     override fun onRewardVideoLoadFail(error: AdError) {
         callback.onAdFailed(error.toString())
-        AdLoadUtils.taskAd = false
+        AdLoadUtils.isTaskAd = false
         dialog.binding.tvContent.text = "加载失败稍后重试"
     }
 
     override fun onRewardVideoAdLoad() {
-        AdLoadUtils.taskAd = false
+        AdLoadUtils.isTaskAd = false
         adObject.adObject = gmRewardAd
         adObject.destroy = {
             adObject.adObject?.destroy()

@@ -67,7 +67,7 @@ class CountDownLayout:FrameLayout {
 
     fun start(activity: Activity) {
         initView()
-        (activity as BaseActivity).lifecycleScope.launch {
+        (activity as BaseActivity<*>).lifecycleScope.launch {
             while (baseTime > 0 && !activity.isFinishing) {
                 baseTime--
                 initView()

@@ -26,7 +26,7 @@ class TextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
   private var TextColor: Int = 0
   private var TextDimension: Float = 0f
 
-  private var mContext: Context
+  private lateinit var mContext: Context
 
   private var data: MutableList<String>? = null
 

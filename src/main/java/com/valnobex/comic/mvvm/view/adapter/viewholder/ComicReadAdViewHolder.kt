@@ -7,7 +7,7 @@ import com.valnobex.comic.R
 import com.valnobex.comic.databinding.ItemComicReadAdBinding
 import com.valnobex.comic.mvvm.view.utils.AdPool
 
-class ComicReadAdViewHolder : BaseMultipleViewHolder<ItemComicReadAdBinding, Any>() {
+class ComicReadAdViewHolder : BaseMultipleViewHolder<ItemComicReadAdBinding, Any?>(null) {
     override var layout: Int = R.layout.item_comic_read_ad
     override fun setViewBinding(view: View): ItemComicReadAdBinding {
         return ItemComicReadAdBinding.bind(view)

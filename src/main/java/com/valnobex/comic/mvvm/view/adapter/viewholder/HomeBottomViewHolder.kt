@@ -8,7 +8,7 @@ import com.valnobex.comic.databinding.ItemHomeBottomBinding
 
 class HomeBottomViewHolder(
     data: String?,
-) : BaseMultipleViewHolder<ItemHomeBottomBinding, String>(data) {
+) : BaseMultipleViewHolder<ItemHomeBottomBinding, String?>(data) {
     override var layout: Int = R.layout.item_home_bottom
     override fun setViewBinding(view: View): ItemHomeBottomBinding {
         return ItemHomeBottomBinding.bind(view)

@@ -19,7 +19,7 @@ import com.valnobex.comic.mvvm.view.activity.LeaderboardActivity
 import com.valnobex.comic.mvvm.view.activity.WelfareActivity
 import com.valnobex.comic.mvvm.view.utils.SkipUtil
 
-class HomeButtonViewHolder(data: List<HomeButtonBean>? = null) : BaseMultipleViewHolder<ItemHomeButtonBinding, List<HomeButtonBean>>(data) {
+class HomeButtonViewHolder(data: List<HomeButtonBean>? = null) : BaseMultipleViewHolder<ItemHomeButtonBinding, List<HomeButtonBean>?>(data) {
     override var layout: Int = R.layout.item_home_button
     override fun setViewBinding(view: View): ItemHomeButtonBinding {
         return ItemHomeButtonBinding.bind(view)

@@ -12,7 +12,7 @@ import com.valnobex.comic.mvvm.model.bean.BannerInfo
 class HomeHotBannerChildViewHolder(
     data: BannerInfo?,
     layout: Int = R.layout.item_home_hot_banner_child,
-) : BaseMultipleViewHolder<ItemHomeHotBannerChildBinding, BannerInfo>(
+) : BaseMultipleViewHolder<ItemHomeHotBannerChildBinding, BannerInfo?>(
     data
 ) {
     override var layout: Int = layout

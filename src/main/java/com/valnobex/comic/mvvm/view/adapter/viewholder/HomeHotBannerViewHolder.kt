@@ -12,7 +12,7 @@ import com.valnobex.comic.mvvm.view.utils.SkipUtil
 class HomeHotBannerViewHolder(
     val activity: FragmentActivity,
     data: List<BannerInfo>?
-) : BaseMultipleViewHolder<ItemHomeHotBannerBinding, List<BannerInfo>>(
+) : BaseMultipleViewHolder<ItemHomeHotBannerBinding, List<BannerInfo>?>(
     data
 ) {
 

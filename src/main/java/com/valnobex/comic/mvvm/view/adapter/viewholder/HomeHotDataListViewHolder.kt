@@ -13,7 +13,7 @@ import com.valnobex.comic.databinding.ItemHomeChildBinding
 import com.valnobex.comic.mvvm.model.bean.BannerInfo
 
 class HomeHotDataListViewHolder(data: BannerInfo?) :
-    BaseMultipleViewHolder<ItemHomeChildBinding, BannerInfo>(data) {
+    BaseMultipleViewHolder<ItemHomeChildBinding, BannerInfo?>(data) {
     override var layout = R.layout.item_home_child
 
 

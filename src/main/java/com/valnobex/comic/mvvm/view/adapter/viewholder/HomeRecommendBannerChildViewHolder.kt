@@ -11,7 +11,7 @@ import com.valnobex.comic.mvvm.model.bean.BannerInfo
 class HomeRecommendBannerChildViewHolder(
     data: BannerInfo?,
     override var layout: Int = R.layout.item_home_recommend_banner_child
-) : BaseMultipleViewHolder<ItemHomeRecommendBannerChildBinding, BannerInfo>(data) {
+) : BaseMultipleViewHolder<ItemHomeRecommendBannerChildBinding, BannerInfo?>(data) {
 
 
     override fun show(

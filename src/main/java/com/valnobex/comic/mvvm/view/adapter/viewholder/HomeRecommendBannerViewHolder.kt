@@ -11,7 +11,7 @@ import com.valnobex.comic.mvvm.model.bean.BannerInfo
 import com.valnobex.comic.mvvm.view.utils.SkipUtil
 
 class HomeRecommendBannerViewHolder(val activity: FragmentActivity, data: List<BannerInfo>?) :
-    BaseMultipleViewHolder<ItemHomeRecommendBannerBinding, List<BannerInfo>>(data) {
+    BaseMultipleViewHolder<ItemHomeRecommendBannerBinding, List<BannerInfo>?>(data) {
     override var layout = R.layout.item_home_recommend_banner
 
     override fun show(

@@ -10,8 +10,8 @@ import com.valnobex.comic.mvvm.model.bean.BannerInfo
 import com.valnobex.comic.mvvm.view.utils.SkipUtil
 import com.melvitix.tools.widget.banner.BannerTransformer
 
-class HomeVipBannerViewHolder(val activity: FragmentActivity, data: List<BannerInfo>) :
-    BaseMultipleViewHolder<ItemHomeVipBannerBinding, List<BannerInfo>>(data) {
+class HomeVipBannerViewHolder(val activity: FragmentActivity, data: List<BannerInfo>?) :
+    BaseMultipleViewHolder<ItemHomeVipBannerBinding, List<BannerInfo>?>(data) {
     override var layout: Int = R.layout.item_home_vip_banner
 
     override fun setViewBinding(view: View): ItemHomeVipBannerBinding =

@@ -52,7 +52,7 @@ class NavigationBarViewHolder(navigationBean: NavigationBean) :
                         .scaleX(0.5f)
                         .scaleY(0.5f)
                         .setListener(object: AnimatorListener {
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 binding.ivNormal.animate()
                                     .scaleY(1f)
                                     .scaleX(1f)

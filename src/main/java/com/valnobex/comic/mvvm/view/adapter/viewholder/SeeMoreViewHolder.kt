@@ -13,7 +13,7 @@ import com.valnobex.comic.mvvm.model.bean.BannerInfo
 /**
  * 查看更多ViewHolder
  */
-class SeeMoreViewHolder(data: BannerInfo?) : BaseMultipleViewHolder<ItemSeeMoreBinding, BannerInfo>(data) {
+class SeeMoreViewHolder(data: BannerInfo?) : BaseMultipleViewHolder<ItemSeeMoreBinding, BannerInfo?>(data) {
 
     // 布局
     override var layout = R.layout.item_see_more

@@ -23,7 +23,7 @@ class CatalogDialog : BaseDialogFragment<DialogCatalogBinding>() {
     private var contentId: String? = null
 
     private val adapter: CatalogAdapter by lazy {
-        CatalogAdapter(requireActivity)
+        CatalogAdapter(requireActivity())
     }
 
     private var titleName: String? = null
@@ -78,7 +78,7 @@ class CatalogDialog : BaseDialogFragment<DialogCatalogBinding>() {
     /**
      * 布局列表样式
      */
-    private fun getLayoutManager() = GridLayoutManager(requireActivity, 3)
+    private fun getLayoutManager() = GridLayoutManager(requireActivity(), 3)
 
     private var sort: Int = 0
 

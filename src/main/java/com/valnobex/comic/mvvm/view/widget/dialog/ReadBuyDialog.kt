@@ -33,9 +33,9 @@ class ReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterBinding>() {
     private var unlockClickListener: (() -> Unit)? = null
     private var autoBuyClickListener: ((Int) -> Unit)? = null
     private var closeAndClickOutListener: (() -> Unit)? = null
-    private val adapter by lazy { ReadCommodityAdapter(requireActivity) }
+    private val adapter by lazy { ReadCommodityAdapter(requireActivity()) }
     private val otherAdapter by lazy {
-        object : BaseMultipleRecyclerViewAdapter(requireActivity) {}
+        object : BaseMultipleRecyclerViewAdapter(requireActivity()) {}
     }
     private val otherHolderList = mutableListOf<BaseMultipleViewHolder<*, *>>()
     private val listOf = mutableListOf<PayItem.storyExt>()
@@ -88,7 +88,7 @@ class ReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterBinding>() {
     }
 
     override fun init() {
-        Constant.userInfo.observe(requireActivity) {
+        Constant.userInfo.observe(requireActivity()) {
             userInfo = it.data
             binding.tvBalance.text = "金币余额：${userInfo?.score}"
             binding.ivTick.setImageResource(if (userInfo?.auto_buy == 1) R.mipmap.icon_auto_buy_checked else R.mipmap.icon_auto_unchecked)
@@ -103,10 +103,10 @@ class ReadBuyDialog : BaseDialogFragment<DialogReadBuyChapterBinding>() {
         setCanceledOnTouchOutside_2(false)
         setDialogCancelable_2(false)
         binding.rv.layoutManager =
-            LinearLayoutManager(requireActivity).apply { orientation = RecyclerView.HORIZONTAL }
+            LinearLayoutManager(requireActivity()).apply { orientation = RecyclerView.HORIZONTAL }
         binding.rv.adapter = adapter
         // ViewPager2 实现会员特权
-        val privilegeAdapter = ReadPrivilegeAdapter(requireActivity)
+        val privilegeAdapter = ReadPrivilegeAdapter(requireActivity())
         binding.rcVipPrivilege.adapter = privilegeAdapter
         binding.rcVipPrivilege.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         privilegeAdapter.set(initData())// 初始化数据

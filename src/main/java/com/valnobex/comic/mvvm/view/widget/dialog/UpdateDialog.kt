@@ -69,12 +69,12 @@ class UpdateDialog : BaseDialogFragment<DialogVersionBinding>(),
         when (view?.id) {
             R.id.tv_upgrade -> {
                 if (checkApk()) {
-                    APKUtil.install(requireActivity, getApkFile())
+                    APKUtil.install(requireActivity(), getApkFile())
                 } else {
                     val absolutePath = getApkFile().absolutePath
                     FileUtils.delete(absolutePath)
 
-                    binding.tvUpgrade.text = requireActivity.getString(R.string.now_update)
+                    binding.tvUpgrade.text = requireActivity().getString(R.string.now_update)
                     upgradeStatus(Upgrade.UPDATING.value)
                     version?.url?.let {
                         download(it)
@@ -101,7 +101,7 @@ class UpdateDialog : BaseDialogFragment<DialogVersionBinding>(),
 
         FileUtils.getExternalFilesDir(requireActivity(), Environment.DIRECTORY_DOWNLOADS)
 
-        val downloadUtils = DownloadUtils(requireActivity, url, apkName)
+        val downloadUtils = DownloadUtils(requireActivity(), url, apkName)
             .setOnPrepare {
 
                 binding.gUpdating.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class UpdateDialog : BaseDialogFragment<DialogVersionBinding>(),
             }
             .setOnSuccess {
                 upgradeStatus(Upgrade.DOWNLOADED.value)
-                APKUtil.install(requireActivity, getApkFile())
+                APKUtil.install(requireActivity(), getApkFile())
 
                 if (!(version != null && version.type == 2)) {
                     dismiss()

@@ -51,7 +51,7 @@ class VipCommodityDialog : BaseDialogFragment<DialogVipCommodityListBinding>() {
         return this
     }
 
-    private val adapter by lazy { VipCommodityAdapter(requireActivity) }
+    private val adapter by lazy { VipCommodityAdapter(requireActivity()) }
 
     private var baseTime = 0L
     override fun init() {
@@ -91,7 +91,7 @@ class VipCommodityDialog : BaseDialogFragment<DialogVipCommodityListBinding>() {
 
     private fun countdown() {
         lifecycleScope.launch {
-            while (baseTime > 0 && !requireActivity.isFinishing) {
+            while (baseTime > 0 && !requireActivity().isFinishing) {
                 val h = baseTime / 3600
                 val m = (baseTime % 3600) / 60
                 val s = baseTime % 60

@@ -38,7 +38,7 @@ class PumpkinPlayer : RecyclerView {
         mAdapter.setOnItemClick { _, _, _, _ ->
             VideoManager.playOrPause()
         }
-        mAdapter.setAvailable { item, payload ->
+        mAdapter.isAvailable = { item, payload ->
             if (payload == 0) {
                 VideoManager.play(item)
             }
@@ -68,7 +68,7 @@ class PumpkinPlayer : RecyclerView {
         mAdapter.setOnItemClick { _, _, _, _ ->
             VideoManager.playOrPause()
         }
-        mAdapter.setAvailable { item, payload ->
+        mAdapter.isAvailable = { item, payload ->
             if (payload == 0) {
                 VideoManager.play(item)
             }
@@ -77,7 +77,7 @@ class PumpkinPlayer : RecyclerView {
     }
 
     fun init(activity: FragmentActivity) {
-        mAdapter.setScope(activity.lifecycleScope)
+        mAdapter.scope = activity.lifecycleScope
     }
 
     fun set(data: List<String>) {
