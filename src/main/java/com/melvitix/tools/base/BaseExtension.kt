@@ -38,6 +38,7 @@ object BaseExtension {
         onClick: (() -> Unit)? = null
     ): SpannableString = SpannableString(this).append(target, size, bold, color, onClick)
 
+    @JvmName("toSpannableStringOf")
     fun toSpannableString(
         text: String,
         target: String,

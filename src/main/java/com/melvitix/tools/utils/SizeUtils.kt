@@ -19,6 +19,7 @@ object SizeUtils {
      * dp 转 px：16f.px
      */
     val Float.px: Float
+        @JvmName("pxOf")
         get() = getPx(this)
 
     /**

@@ -1,0 +1,82 @@
+package com.valnobex.comic
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.melvitix.tools.utils.SharedPreferencesUtils
+import com.valnobex.comic.constant.Constant
+import com.valnobex.comic.mvvm.model.bean.UserInfo
+import com.valnobex.comic.mvvm.view.activity.LauncherActivity
+import com.valnobex.comic.mvvm.view.activity.MainActivity
+import com.valnobex.comic.mvvm.view.activity.SplashRotationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J1 first launch, J2 splash, J3 automatic guest login: the start path from the manifest's launcher activity. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest : AppTest() {
+
+    private fun consent(activity: FragmentActivity): View {
+        waitUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        return activity.supportFragmentManager.fragments.first { it is DialogFragment }.requireView()
+    }
+
+    @Test
+    fun firstLaunchAcceptedLoadsConfigAndGoesOnToSplash() {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val dialog = consent(launcher)
+        assertTrue(texts(dialog).any { it.contains("《用户协议》") && it.contains("《隐私政策》") })
+
+        dialog.findViewById<View>(R.id.tv_right).performClick()
+        waitUntil { launcher.isFinishing }
+        assertEquals(SplashRotationActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertNotNull(SharedPreferencesUtils.get<Long>("firstInstall"))
+        assertNotNull(SharedPreferencesUtils.get<Any>("config"))
+    }
+
+    @Test
+    fun refusingConsentClosesTheApp() {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        consent(launcher).findViewById<View>(R.id.tv_left).performClick()
+        waitUntil { launcher.isFinishing }
+        assertNull(nextStarted())
+        assertNull(SharedPreferencesUtils.get<Long>("firstInstall"))
+    }
+
+    @Test
+    fun failedConfigCallStillOpensTheSplashOnceAgreed() {
+        SharedPreferencesUtils.put("firstInstall", 1L)
+        server.stop()
+        try {
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+            waitUntil { launcher.isFinishing }
+            assertEquals(SplashRotationActivity::class.java.name, nextStarted()!!.component!!.className)
+            assertNull(SharedPreferencesUtils.get<Any>("config"))
+        } finally {
+            startBackend()
+        }
+    }
+
+    @Test
+    fun splashAdEndsInMainActivity() {
+        val splash = Robolectric.buildActivity(SplashRotationActivity::class.java).setup().get()
+        waitUntil { splash.isFinishing }
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun guestLoginKeepsTheUserInConstantAndPreferences() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { Constant.user != null }
+        assertTrue(Constant.token.isNotEmpty())
+        assertEquals(Constant.user!!.id.toString(), Constant.userId)
+        assertEquals(Constant.userId, SharedPreferencesUtils.get<UserInfo>("userInfo")!!.id.toString())
+    }
+}
