@@ -19,8 +19,7 @@ import java.util.Collection;
 import java.util.List;
 
 import coil.Coil;
-import coil.ImageViews;
-import kotlin.Unit;
+import coil.request.ImageRequest;
 import kotlin.text.StringsKt;
 
 /**
@@ -53,13 +52,13 @@ public final class MessageDetailsActivity extends BaseActivity<ActivityMessageDe
             String string = bundle.getString("data");
             if (string != null) {
                 SystemMessage data = new Gson().fromJson(string, SystemMessage.class);
-                ImageViews.load(((ActivityMessageDetailsBinding) this.getBinding()).ivAvatar, data.getAvatar(), Coil.imageLoader(this), avatarRequest -> {
-                    avatarRequest.placeholder(2131493049);
-                    return Unit.INSTANCE;
-                });
+                // coil's load() is inline-only, so from Java the request is built as load() builds it
+                ImageRequest.Builder avatarRequest = new ImageRequest.Builder(this).data(data.getAvatar());
+                avatarRequest.placeholder(2131493049);
+                Coil.imageLoader(this).enqueue(avatarRequest.target(((ActivityMessageDetailsBinding) this.getBinding()).ivAvatar).build());
                 TextView textView5 = ((ActivityMessageDetailsBinding) this.getBinding()).tvName;
                 textView5.setText(data.getTitle());
-                ImageViews.load(((ActivityMessageDetailsBinding) this.getBinding()).ivIcon, data.getIcon(), Coil.imageLoader(this), iconRequest -> Unit.INSTANCE);
+                Coil.imageLoader(this).enqueue(new ImageRequest.Builder(this).data(data.getIcon()).target(((ActivityMessageDetailsBinding) this.getBinding()).ivIcon).build());
                 TextView textView = ((ActivityMessageDetailsBinding) this.getBinding()).tvTime;
                 textView.setText(TimeUtils.INSTANCE.format(data.getTime()));
                 // The span text is built from the full content, so highlight offsets below index
