@@ -24,7 +24,7 @@ class AppStart : AppTest() {
 
     @Test
     fun start() {
-        var activity: FragmentActivity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        var activity: FragmentActivity = Robolectric.buildActivity(LauncherActivity::class.java).setup().windowFocusChanged(true).get()
         show(activity)
         dialogs(activity).forEach { dialog ->
             println("dialog: " + texts(dialog.requireView()))

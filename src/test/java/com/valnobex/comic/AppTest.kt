@@ -37,6 +37,14 @@ abstract class AppTest {
         }
     }
 
+    /** A device has an ANDROID_ID; Robolectric's settings start without one. */
+    @org.junit.Before
+    fun deviceId() {
+        android.provider.Settings.Secure.putString(
+            RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef"
+        )
+    }
+
     /** Runs the main looper until [done] holds: replies arrive on the network threads. */
     fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

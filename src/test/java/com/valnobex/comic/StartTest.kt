@@ -30,7 +30,7 @@ class StartTest : AppTest() {
 
     @Test
     fun firstLaunchAcceptedLoadsConfigAndGoesOnToSplash() {
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().windowFocusChanged(true).get()
         val dialog = consent(launcher)
         assertTrue(texts(dialog).any { it.contains("《用户协议》") && it.contains("《隐私政策》") })
 
@@ -43,7 +43,7 @@ class StartTest : AppTest() {
 
     @Test
     fun refusingConsentClosesTheApp() {
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().windowFocusChanged(true).get()
         consent(launcher).findViewById<View>(R.id.tv_left).performClick()
         waitUntil { launcher.isFinishing }
         assertNull(nextStarted())
@@ -55,7 +55,7 @@ class StartTest : AppTest() {
         SharedPreferencesUtils.put("firstInstall", 1L)
         server.stop()
         try {
-            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().windowFocusChanged(true).get()
             waitUntil { launcher.isFinishing }
             assertEquals(SplashRotationActivity::class.java.name, nextStarted()!!.component!!.className)
             assertNull(SharedPreferencesUtils.get<Any>("config"))

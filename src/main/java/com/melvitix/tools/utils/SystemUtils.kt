@@ -18,7 +18,7 @@ object SystemUtils {
      * @return AndroidId
      */
     fun getAndroidId(context: Context): String {
-        return Settings.System.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     }
 
     val UUID32: String
