@@ -9,7 +9,16 @@ import android.widget.TextView
 import com.melvitix.tools.base.BaseAPI
 import com.valnobex.comic.stub.BackendServer
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
+import android.provider.Settings
+import com.melvitix.tools.bean.Bean
+import com.melvitix.tools.event.EventUtils
+import com.melvitix.tools.utils.ActivityUtils
+import com.valnobex.comic.constant.Constant
+import com.valnobex.comic.mvvm.model.bean.UserInfo
+import com.valnobex.comic.mvvm.view.activity.LoginSmsActivity
+import kotlin.random.Random
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,12 +46,35 @@ abstract class AppTest {
         }
     }
 
-    /** A device has an ANDROID_ID; Robolectric's settings start without one. */
-    @org.junit.Before
-    fun deviceId() {
-        android.provider.Settings.Secure.putString(
-            RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef"
-        )
+    /**
+     * Each test starts as a fresh device: an ANDROID_ID (Robolectric's settings start without one), no signed-in
+     * user, and none of the previous tests' activities in the app's stack or on its event bus (the app keeps these
+     * in process-wide singletons, which outlive one test).
+     */
+    @Before
+    fun freshDevice() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        ActivityUtils.getList().forEach { EventUtils.unregister(it) }
+        ActivityUtils.getList().clear()
+        Constant.user = null
+        Constant.userId = ""
+        Constant.token = ""
+        Constant.casualToken = ""
+        Constant.userInfo.set(Bean())
+        Constant.chapterCache.clear()
+    }
+
+    /** Signs a new user in by SMS code on LoginSmsActivity, as a person does; returns the signed-in user. */
+    fun signIn(mobile: String = "139" + (10_000_000 + Random.nextInt(89_999_999))): UserInfo {
+        val login = Robolectric.buildActivity(LoginSmsActivity::class.java).setup().get()
+        login.binding.etPhone.setText(mobile)
+        login.binding.tvSendCode.performClick()
+        var code: String? = null
+        waitUntil { server.lastSmsCode(mobile).also { code = it } != null }
+        login.binding.etVerifyCode.setText(code)
+        login.binding.tvLogin.performClick()
+        waitUntil { Constant.user?.mobile == mobile }
+        return Constant.user!!
     }
 
     /** Runs the main looper until [done] holds: replies arrive on the network threads. */
