@@ -72,6 +72,34 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun returningAfterMoreThan15sInTheBackgroundShowsTheSplashAgain() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        nextStarted() // started alone, with no splash before it: the app shows the splash first
+        main.pause().stop()
+        val leftAt = SharedPreferencesUtils.get<Long>("SplashActivity")!!
+        main.restart() // performRestart starts the activity too
+        assertNull(nextStarted())
+
+        main.pause().stop()
+        SharedPreferencesUtils.put("SplashActivity", leftAt - 20_000)
+        main.restart() // performRestart starts the activity too
+        assertEquals(SplashRotationActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun guestLoginThatFailsLeavesNoUser() {
+        server.stop()
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            runCatching { waitUntil(3_000) { Constant.user != null } }
+            assertNull(Constant.user)
+            assertNull(SharedPreferencesUtils.get<UserInfo>("userInfo"))
+        } finally {
+            startBackend()
+        }
+    }
+
+    @Test
     fun guestLoginKeepsTheUserInConstantAndPreferences() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { Constant.user != null }

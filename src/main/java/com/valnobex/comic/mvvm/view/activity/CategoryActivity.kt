@@ -145,6 +145,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), HomeContract.H
         tagAdapter3.setOnItemClick { _, _, _, position ->
             tagAdapter3.check(position)
             initCheck()
+            status = position
             refresh()
         }
         tagAdapter4.setOnItemClick { _, _, _, position ->

@@ -1,88 +1,67 @@
 package com.valnobex.comic.mvvm.view.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import androidx.viewbinding.ViewBinding;
-
-import com.kwad.sdk.api.KsInterstitialAd;
+import com.bytedance.applog.tracker.Tracker;
+import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
+import com.melvitix.tools.base.BaseActivity;
+import com.valnobex.comic.constant.Constant;
+import com.valnobex.comic.databinding.ActivityFreeBinding;
+import com.valnobex.comic.mvvm.model.bean.AdObject;
 import com.valnobex.comic.mvvm.model.bean.UserInfo;
-
-import app.common.ui.base.BaseActivity;
-import app.comic.main.databinding.ActivityFreeBinding;
-import app.comic.main.mvvm.support.fragment.AdFragment;
-import app.comic.main.mvvm.support.callback.FreeAdCallback;
-import app.comic.main.user.UserManager;
-import app.comic.main.mvvm.support.util.AdManager;
-import app.tracking.view.click.ViewClickHook;
+import com.valnobex.comic.mvvm.view.utils.AdLoadUtils;
 
 /**
- * Screen that hosts a banner ad fragment and may also show a full-screen ad depending on the
+ * Screen that hosts a banner ad and may also show a full-screen ad depending on the
  * user's vip value.
  */
-public final class FreeActivity extends BaseActivity {
-    public KsInterstitialAd interstitialAd;
+public final class FreeActivity extends BaseActivity<ActivityFreeBinding> {
+    public AdObject<GMInterstitialFullAd> interstitialAd;
 
     @Override
     public void onClick(View v) {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         View view = ((ActivityFreeBinding) this.getBinding()).fl;
         // Push the top bar below the status bar
         int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // The status bar dimension is read by name; if it is absent the padding falls back to -1.
         view.setPadding(0, statusBarHeightId > 0 ? getResources().getDimensionPixelSize(statusBarHeightId) : -1, 0, 0);
-        AdFragment fragment = new AdFragment();
-        fragment.showBanner = true;
-        // The fragment replaces whatever is in the container frame, which createBinding requires
+        // The banner replaces whatever is in the container frame, which the binding requires
         // to be present.
-        this.getSupportFragmentManager().beginTransaction().replace(2131230966, fragment).commit();
-        UserInfo userInfo = UserManager.userInfo;
+        AdLoadUtils.INSTANCE.bannerAd(this, ((ActivityFreeBinding) this.getBinding()).container, new FreeActivityBannerAdClosure());
+        UserInfo userInfo = Constant.INSTANCE.getUser();
         // A full ad is shown with no user info, with a vip value of 1 or less, or with exactly 9;
         // values 2 to 8 and above 9 skip it.
         if (userInfo == null || userInfo.getIsvip() <= 1 || userInfo.getIsvip() == 9) {
-            AdManager.showAd(this, 3, new FreeAdCallback(this));
+            AdLoadUtils.INSTANCE.interstitialFullAd(this, new FreeActivityShowInterstitialClosure(this));
         }
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         ((ActivityFreeBinding) this.getBinding()).ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The tracking hook is called before finishing so the click is recorded while the
                 // activity is still running.
-                ViewClickHook.onViewClicked(view);
+                Tracker.onClick(view);
                 FreeActivity.this.finish();
             }
         });
     }
 
+    private ActivityFreeBinding binding;
+
     @Override
-    public ViewBinding createBinding() {
-        // Lookups run in order fl, container, ivBack, and the first one that is null names the
-        // thrown error.
-        View view = getLayoutInflater().inflate(2131427365, null, false);
-        // Bind every required view; report the first one that is missing
-        int id = 2131230956;
-        FrameLayout fl = (FrameLayout) view.findViewById(2131230956);
-        if (fl != null) {
-            id = 2131230966;
-            FrameLayout container = (FrameLayout) view.findViewById(2131230966);
-            if (container != null) {
-                id = 2131231023;
-                ImageView ivBack = (ImageView) view.findViewById(2131231023);
-                if (ivBack != null) {
-                    ActivityFreeBinding inflate = new ActivityFreeBinding((LinearLayout) view, fl, container, ivBack);
-                    return inflate;
-                }
-            }
+    public ActivityFreeBinding getBinding() {
+        // Made once, on the first call (BaseActivity's onCreate); bind() reports the first
+        // missing view, in the order fl, container, ivBack.
+        if (binding == null) {
+            binding = ActivityFreeBinding.bind(getLayoutInflater().inflate(2131427365, null, false));
         }
-        String resourceName = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        return binding;
     }
 }

@@ -55,7 +55,7 @@ class PrivacyActivity  : BaseActivity<ActivityPrivacyBinding>(){
         }
         binding.tvOpen.setOnClickListener {
             if (UserUtils.isVip()) {
-                if (status) {
+                if (!status) {
                     ActivityUtils.getCurrentActivity()?.let { it.startActivity(Intent(it,PrivacySetPasswordActivity::class.java)) }
                 } else {
                     ActivityUtils.getCurrentActivity()?.let { it.startActivity(Intent(it,PrivacyCloseActivity::class.java)) }

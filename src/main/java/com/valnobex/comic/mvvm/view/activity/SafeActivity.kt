@@ -91,7 +91,7 @@ class SafeActivity : BaseActivity<ActivitySafeBinding>(), UserContract.UserSafeV
     fun onEvent(event: BaseEvent<Any>) {
         when (event.code) {
             131 -> viewModel.bindThird(null, event.data as String)
-            116 -> viewModel.getSafeInfo()
+            116, 117 -> viewModel.getSafeInfo()
         }
     }
 

@@ -174,8 +174,8 @@ class SafeChangePasswordActivity : BaseActivity<ActivitySafeChangePasswordBindin
 
 
     override fun getVerifyCode(bean: Bean<Any>) {
-        // A 200 code shows the forget_pwd2 string; any other code shows the server message.
-        showDefaultToast(if(bean.code == 200){ getString(R.string.forget_pwd2) }else{bean.message})
+        // A 200 code shows the forget_pwd1 string; any other code shows the server message.
+        showDefaultToast(if(bean.code == 200){ getString(R.string.forget_pwd1) }else{bean.message})
     }
 
     override fun changePassword(bean: Bean<Any>) {

@@ -182,7 +182,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), UserContract.Use
                 DatabaseManager.DB.comicDao
                     .getComicHistory(Constant.userId)
             //转换字符串、计算大小
-            val historySize = comicHistory.asJson()?.toByteArray()?.size?.toLong() ?: 0L
+            val historySize = comicHistory.ifEmpty { null }?.asJson()?.toByteArray()?.size?.toLong() ?: 0L
             //搜索记录
             val searchHistoryJson = SharedPreferencesUtils.sharedPreferences.getString("searchHistory", "")
             var searchHistory: String? = null

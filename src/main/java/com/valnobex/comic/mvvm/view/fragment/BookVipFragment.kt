@@ -203,7 +203,7 @@ class BookVipFragment(private val isInclude: Boolean = false) :
                 if (isNeedVerifyPay) {
                     isNeedVerifyPay = false
                     userViewModel.refreshUser()
-                    payResultDialog.show(requireActivity.supportFragmentManager)
+                    payViewModel.payResult()
                 }
             }
         }
@@ -364,7 +364,7 @@ class BookVipFragment(private val isInclude: Boolean = false) :
                     userViewModel.refreshUser()
                     //支付成功
                     DFUtil.paySuccess(payItem, form, comicId, payType.toString())
-                    paySuccessDialog.show(requireActivity.supportFragmentManager)
+                    payResultDialog.show(requireActivity.supportFragmentManager)
                 }
             }
         }
