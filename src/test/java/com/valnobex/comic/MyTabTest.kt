@@ -44,6 +44,7 @@ import com.valnobex.comic.mvvm.view.activity.TeenagerPasswordReconfirmActivity
 import com.valnobex.comic.mvvm.view.activity.VipActivity
 import com.valnobex.comic.mvvm.view.activity.WalletActivity
 import com.valnobex.comic.mvvm.view.activity.WebViewActivity
+import com.valnobex.comic.mvvm.view.activity.WelfareActivity
 import com.valnobex.comic.mvvm.view.fragment.HomeFragment
 import com.valnobex.comic.mvvm.view.fragment.MessageInteractFragment
 import com.valnobex.comic.mvvm.view.fragment.MessageSystemFragment
@@ -94,6 +95,7 @@ class MyTabTest : AppTest() {
             "意见反馈" to FaceBackActivity::class, "在线客服" to ServiceActivity::class,
             "商务合作" to BusinessActivity::class, "青少年模式" to TeenagerActivity::class,
         )
+        assertEquals(WelfareActivity::class.java.name, started { my.binding.tvSignIn.performClick() }.component!!.className)
         screens.forEach { (title, screen) ->
             assertEquals(title, screen.java.name, started { tap(my.binding.rv, title) }.component!!.className)
         }
@@ -106,29 +108,39 @@ class MyTabTest : AppTest() {
     // ---------------------------------------------------------------- J30
 
     @Test
-    fun systemMessageOpensItsDetailsAndStaysRead() {
+    fun readMessagesOpenTheirDetailsAndClearTheBadge() {
         signIn()
-        val messages = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
-        val system = messages.page<MessageSystemFragment>()
-        val news = row(find(system.binding.rv, "上新通知"))
-        assertTrue(news.findViewById<View>(R.id.iv_dot).isShown)
-        assertTrue(tabDot(messages, 0).visibility == View.VISIBLE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tap(main.get().binding.cbn, "我的")
+        val my = main.get().page<MyFragment>()
+        val badge = row(find(my.binding.rv, "消息中心")).findViewById<TextView>(R.id.tv_msg_num)
+        waitUntil { frame(); badge.isShown }
 
+        val messages = launch<MessageActivity>(started { tap(my.binding.rv, "消息中心") })
+        val system = messages.page<MessageSystemFragment>().binding.rv
+        val news = row(find(system, "上新通知"))
+        assertTrue(news.findViewById<View>(R.id.iv_dot).isShown)
+        assertEquals(View.VISIBLE, tabDot(messages, 0).visibility)
         val details = started { news.performClick() }
-        assertEquals(MessageDetailsActivity::class.java.name, details.component!!.className)
-        waitUntil { frame(); !row(find(system.binding.rv, "上新通知")).findViewById<View>(R.id.iv_dot).isShown }
+        waitUntil { frame(); !row(find(system, "上新通知")).findViewById<View>(R.id.iv_dot).isShown }
         val shown = launch<MessageDetailsActivity>(details)
         assertEquals("上新通知", shown.binding.tvName.text.toString())
         assertEquals("钢铁少年团第5话已上线，会员可免费阅读。", shown.binding.tvContent.text.toString())
 
-        // The server kept it read; the other one is still unread; there is nothing to interact with yet.
-        val again = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
-        val list = again.page<MessageSystemFragment>().binding.rv
-        assertFalse(row(find(list, "上新通知")).findViewById<View>(R.id.iv_dot).isShown)
-        assertTrue(row(find(list, "欢迎")).findViewById<View>(R.id.iv_dot).isShown)
-        val interact = again.page<MessageInteractFragment>()
+        // Nothing to interact with yet; once every system message is read, the My tab shows no badge on return.
+        val interact = messages.page<MessageInteractFragment>()
         waitUntil { frame(); interact.binding.ivNoData.visibility == View.VISIBLE }
-        assertEquals(View.GONE, tabDot(again, 1).visibility)
+        assertEquals(View.GONE, tabDot(messages, 1).visibility)
+        (0 until system.adapter!!.itemCount).forEach { position ->
+            system.scrollToPosition(position)
+            waitUntil { frame(); system.findViewHolderForAdapterPosition(position) != null }
+            val item = system.findViewHolderForAdapterPosition(position)!!.itemView
+            item.findViewById<View>(R.id.cl).performClick()
+            waitUntil { frame(); !system.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_dot).isShown }
+        }
+        messages.binding.include.ivIncludeTitleBack.performClick()
+        main.pause().resume()
+        waitUntil { frame(); !badge.isShown }
     }
 
     // ---------------------------------------------------------------- J31

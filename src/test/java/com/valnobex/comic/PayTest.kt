@@ -34,7 +34,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * J20 unlocking a paid chapter, J23 buying VIP, J24 recharging coins, J25 the joint VIP's redeem code, J26 coupons.
@@ -84,10 +84,12 @@ class PayTest : AppTest() {
     /** Lets a frame pass: layout waits on the clock, which only moves when told. */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
-    private fun clickItem(rv: RecyclerView, position: Int) {
+    private fun item(rv: RecyclerView, position: Int): View {
         waitUntil { frame(); rv.findViewHolderForAdapterPosition(position) != null }
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cl).performClick()
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun clickItem(rv: RecyclerView, position: Int) = item(rv, position).findViewById<View>(R.id.cl).performClick()
 
     /** Waits until no request of the app is on the wire and every answer has reached the screen. */
     private fun settle() = waitUntil {
@@ -98,7 +100,9 @@ class PayTest : AppTest() {
 
     /** Chooses Alipay on the cashier desk and pays; returns the order that the app's pay page is for. */
     private fun payByAlipay(pay: PayDialog): String {
-        clickItem(pay.binding.rv, 1)
+        val alipay = item(pay.binding.rv, 1)
+        assertTrue(texts(alipay).contains("支付宝支付"))
+        alipay.findViewById<View>(R.id.cl).performClick()
         pay.binding.tvPay.performClick()
         val page = started(WebViewActivity::class.java)
         return Uri.parse(page.getStringExtra("url")).getQueryParameter("order")!!

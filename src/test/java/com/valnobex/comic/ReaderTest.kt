@@ -20,11 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import kotlin.concurrent.thread
 
 /** J19 reading a chapter, J21 comments on the detail page, J22 a comment's details, replies and likes. */
@@ -76,7 +76,8 @@ class ReaderTest : AppTest() {
         return entity
     }
 
-    private fun toast(activity: FragmentActivity) = texts(activity.window.decorView)
+    /** What the window shows, the app's own toasts included. */
+    private fun onScreen(activity: FragmentActivity) = texts(activity.window.decorView)
 
     @Test
     fun readingFromTheDetailPageShowsThePagesKeepsTheHistoryAndFollowsTheCatalog() {
@@ -113,7 +114,7 @@ class ReaderTest : AppTest() {
         val tab = commentTab(detail("2"))
         tab.binding.etComment.setText("雨巷的气氛画得真好")
         tab.binding.tvSend.performClick()
-        waitUntil { toast(tab.requireActivity()).contains(app.getString(R.string.comment_send_success)) }
+        waitUntil { onScreen(tab.requireActivity()).contains(app.getString(R.string.comment_send_success)) }
         assertEquals("", tab.binding.etComment.text.toString())
 
         val again = commentTab(detail("2"))
@@ -132,7 +133,7 @@ class ReaderTest : AppTest() {
         tab.binding.etComment.setText("   ")
         tab.binding.tvSend.performClick()
         assertEquals("   ", tab.binding.etComment.text.toString())
-        assertFalse(toast(tab.requireActivity()).contains(app.getString(R.string.comment_send_success)))
+        assertFalse(onScreen(tab.requireActivity()).contains(app.getString(R.string.comment_send_success)))
 
         val again = commentTab(detail("2"))
         waitUntil { again.binding.groupNotData.visibility == View.VISIBLE && again.binding.sv2.visibility == View.GONE }
@@ -143,7 +144,7 @@ class ReaderTest : AppTest() {
         val tab = commentTab(detail("2"))
         tab.binding.etComment.setText(text)
         tab.binding.tvSend.performClick()
-        waitUntil { toast(tab.requireActivity()).contains(app.getString(R.string.comment_send_success)) }
+        waitUntil { onScreen(tab.requireActivity()).contains(app.getString(R.string.comment_send_success)) }
         val list = commentTab(detail("2")).binding.sv2
         waitUntil { texts(list).contains(text) }
         clickItem(list, 0)
@@ -171,7 +172,7 @@ class ReaderTest : AppTest() {
         val details = openPostedComment("侦探社什么时候更新")
         details.binding.etComment.setText("  ")
         details.binding.tvSend.performClick()
-        assertTrue(toast(details).contains(app.getString(R.string.empty)))
+        assertTrue(onScreen(details).contains(app.getString(R.string.empty)))
         assertEquals("0", details.binding.tvReplyCount.text.toString())
     }
 }

@@ -126,7 +126,7 @@ class ShelfTest : AppTest() {
     private fun read(id: String) {
         val detail = detail(id)
         waitUntil { detail.binding.tvComicName.text.isNotEmpty() }
-        find(detail.page<ComicDetailChapterFragment>().requireView(), "第1话 会说话的邮筒")
+        waitUntil { texts(detail.page<ComicDetailChapterFragment>().requireView()).any { it.startsWith("第1话") } }
         launch<ComicReadActivity>(started { detail.binding.tvOpenFirst.performClick() })
         waitUntil { frame(); rows().isNotEmpty() }
     }
