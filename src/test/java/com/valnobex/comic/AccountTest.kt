@@ -31,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -139,6 +138,10 @@ class AccountTest : AppTest() {
         waitUntil { Constant.user?.mobile == mobile && Constant.user?.id != before }
         return Constant.user!!
     }
+
+    /** SafeActivity once my/safe has answered (its rows show layout defaults until then). */
+    private fun openSafe(): SafeActivity =
+        open(SafeActivity::class.java).also { safe -> waitUntil { safe.binding.group.visibility == View.VISIBLE } }
 
     private fun setPassword(password: String) {
         val set = open(SafeSetPasswordActivity::class.java)
@@ -269,8 +272,8 @@ class AccountTest : AppTest() {
     fun qqIsBoundAndUnboundOnTheSafeScreen() {
         startApp()
         signIn(newMobile())
-        val safe = open(SafeActivity::class.java)
-        waitUntil { text(safe.binding.tvQqBindStatus) == "未绑定" }
+        val safe = openSafe()
+        assertEquals("未绑定", text(safe.binding.tvQqBindStatus))
         safe.binding.tvQq.performClick()
         openStarted(QQEntryActivity::class.java)
         waitUntil { text(safe.binding.tvQqBindStatus) == "解除绑定" }
@@ -288,8 +291,8 @@ class AccountTest : AppTest() {
         qqLogin()
         signOut()
         smsLogin(mobile)
-        val safe = open(SafeActivity::class.java)
-        waitUntil { text(safe.binding.tvQqBindStatus) == "未绑定" }
+        val safe = openSafe()
+        assertEquals("未绑定", text(safe.binding.tvQqBindStatus))
         safe.binding.tvQq.performClick()
         openStarted(QQEntryActivity::class.java)
         waitUntil { shows("该QQ已绑定其他账号") }
@@ -299,8 +302,8 @@ class AccountTest : AppTest() {
     @Test
     fun guestBindsAMobileOnTheSafeScreen() {
         startApp()
-        val safe = open(SafeActivity::class.java)
-        waitUntil { text(safe.binding.tvPhoneBindStatus) == "未绑定" }
+        val safe = openSafe()
+        assertEquals("未绑定", text(safe.binding.tvPhoneBindStatus))
         safe.binding.tvPhone.performClick()
         val bind = openStarted(SafeBindMobileActivity::class.java)
         val mobile = newMobile()
@@ -325,8 +328,8 @@ class AccountTest : AppTest() {
     fun passwordIsSetThenChangedByCode() {
         val mobile = newMobile()
         signIn(mobile)
-        val safe = open(SafeActivity::class.java)
-        waitUntil { text(safe.binding.tvChangePassword) == "设置密码" }
+        val safe = openSafe()
+        assertEquals("设置密码", text(safe.binding.tvChangePassword))
         safe.binding.tvChangePassword.performClick()
         val set = openStarted(SafeSetPasswordActivity::class.java)
         set.binding.etPassword.setText("first123")
@@ -363,7 +366,7 @@ class AccountTest : AppTest() {
     fun cancelledAccountIsGone() {
         val mobile = newMobile()
         val user = signIn(mobile)
-        val safe = open(SafeActivity::class.java)
+        val safe = openSafe()
         safe.binding.tvLogout.performClick()
         val cancel = openStarted(SafeCancelActivity::class.java)
         assertEquals(user.username, text(cancel.binding.tvNickName))

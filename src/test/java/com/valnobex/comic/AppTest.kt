@@ -13,11 +13,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import android.provider.Settings
 import com.melvitix.tools.bean.Bean
-import com.melvitix.tools.event.EventUtils
+import org.greenrobot.eventbus.EventBus
 import com.melvitix.tools.utils.ActivityUtils
 import com.valnobex.comic.constant.Constant
 import com.valnobex.comic.mvvm.model.bean.UserInfo
 import com.valnobex.comic.mvvm.view.activity.LoginSmsActivity
+import com.valnobex.comic.mvvm.view.utils.ShanYanUtil
 import kotlin.random.Random
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,14 +49,20 @@ abstract class AppTest {
 
     /**
      * Each test starts as a fresh device: an ANDROID_ID (Robolectric's settings start without one), no signed-in
-     * user, and none of the previous tests' activities in the app's stack or on its event bus (the app keeps these
+     * user, and none of the previous tests' activities in the app's stack, nor their screens on its event bus (the app keeps these
      * in process-wide singletons, which outlive one test).
      */
     @Before
     fun freshDevice() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        ActivityUtils.getList().forEach { EventUtils.unregister(it) }
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
         ActivityUtils.getList().clear()
+        // one-click login is set up by the launcher's SDK start, not yet on a fresh start
+        listOf("isInit", "isReady").forEach {
+            ShanYanUtil::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ShanYanUtil, false)
+        }
         Constant.user = null
         Constant.userId = ""
         Constant.token = ""

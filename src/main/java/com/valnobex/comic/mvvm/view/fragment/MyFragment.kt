@@ -232,7 +232,7 @@ class MyFragment : BaseFragment<FragmentHomeMyBinding>(), UserContract.UserRefre
     override fun home(bean: Bean<MyInfo>) {
         if (bean.code == 200) {
             bean.data?.let {
-                if (it.messageCount > 0) {
+                if (it.messageCount != adapter.data[1].msgNum) {
                     val any = adapter.data[1]
                     (any as MyItemBean).msgNum = it.messageCount
                     adapter.notifyItemChanged(1, any)
