@@ -15,6 +15,7 @@ import android.provider.Settings
 import com.melvitix.tools.bean.Bean
 import org.greenrobot.eventbus.EventBus
 import com.melvitix.tools.utils.ActivityUtils
+import com.valnobex.comic.constant.AdConstant
 import com.valnobex.comic.constant.Constant
 import com.valnobex.comic.mvvm.model.bean.UserInfo
 import com.valnobex.comic.mvvm.view.activity.LoginSmsActivity
@@ -69,6 +70,10 @@ abstract class AppTest {
         Constant.casualToken = ""
         Constant.userInfo.set(Bean())
         Constant.chapterCache.clear()
+        Constant.taskList = null
+        Constant.comicIdList.clear()
+        Constant.comicDetailOpenCount = 0
+        AdConstant.interstitialShownMap.clear()
     }
 
     /** Signs a new user in by SMS code on LoginSmsActivity, as a person does; returns the signed-in user. */

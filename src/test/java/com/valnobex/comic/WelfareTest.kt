@@ -33,7 +33,7 @@ class WelfareTest : AppTest() {
         dialog(welfare).findViewById<View>(R.id.tv_left).performClick()   // watch the ad for double coins
         waitUntil { frame(); Constant.user?.score == gold * 2 }
         waitUntil { frame(); welfare.binding.tvGoldNum.text.toString() == "${gold * 2}" }
-        assertTrue(welfare.binding.tvSignTitle.text.toString().contains("1"))
+        waitUntil { frame(); welfare.binding.tvSignTitle.text.toString().contains("1") }
         assertEquals(1, Constant.user!!.todaySign)
 
         // A second sign-in the same day is not offered.
