@@ -100,7 +100,9 @@ class DiscoveryTest : AppTest() {
 
     @Test
     fun searchFindsComicsAndKeepsTheHistory() {
-        val search = launch<SearchActivity>(fromHome(R.id.iv_search))
+        val opened = fromHome(R.id.iv_search)
+        val controller = Robolectric.buildActivity(SearchActivity::class.java, opened).setup()
+        val search = controller.get()
         find(search.binding.rvHot, "钢铁少年团")
         search.binding.etSearch.setText("侦探")
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -110,9 +112,12 @@ class DiscoveryTest : AppTest() {
 
         search.binding.ivClearSearch.performClick()
         find(search.binding.clSearchHistory, "侦探")
-        search.binding.ivDeleteHistory.performClick()
-        dialog(search).findViewById<View>(R.id.tv_left).performClick()
-        assertTrue(search.binding.tag.tags.isNullOrEmpty())
+        controller.pause().stop().destroy()   // the history outlives the screen
+        val again = launch<SearchActivity>(opened)
+        find(again.binding.clSearchHistory, "侦探")
+        again.binding.ivDeleteHistory.performClick()
+        dialog(again).findViewById<View>(R.id.tv_left).performClick()
+        assertTrue(again.binding.tag.tags.isNullOrEmpty())
     }
 
     @Test

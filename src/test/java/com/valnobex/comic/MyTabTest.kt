@@ -347,6 +347,19 @@ class MyTabTest : AppTest() {
         assertTrue(main.isFinishing)
     }
 
+    @Test
+    fun vipSeesNeitherThePopupAdNorInterstitials() {
+        signIn()
+        becomeVip()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onBackPressed()
+        dialog(main, R.id.iv_ad)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .none { it.view?.findViewById<View>(R.id.iv) != null && it.view?.findViewById<View>(R.id.iv_close) != null })
+
+        tap(main.binding.cbn, "书架")
+        assertNull(AdConstant.interstitialShownMap[AdConstant.shelfAd])
+    }
 
     // ---------------------------------------------------------------- helpers
 

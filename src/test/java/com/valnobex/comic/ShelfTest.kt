@@ -87,6 +87,7 @@ class ShelfTest : AppTest() {
         dialog(main).findViewById<View>(R.id.tv_left).performClick()
         waitUntil { history.binding.slNull.isShown }
         waitUntil { rows().isEmpty() }
+        assertFalse(shelf.binding.tvEdit.isShown)
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.base.dialog
 import com.melvitix.tools.bean.Bean
+import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.utils.ViewUtils
 import com.melvitix.tools.widget.tag.Tag
 import com.melvitix.tools.widget.tag.TagView
@@ -61,6 +62,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), ComicContract.Comi
     }
 
     override fun init() {
+        // 搜索记录：一行一个关键词，存在 searchHistory（设置页清除缓存时删除）
+        SharedPreferencesUtils.get<String>("searchHistory")?.lines()?.filter { it.isNotEmpty() }?.let { history ->
+            binding.tag.setTags(history.map { Tag(it, ContextCompat.getColor(activity, R.color._575354), R.drawable.shape_f8f8f8_12) })
+        }
         initView(Status.DEFAULT)
         binding.rv.layoutManager = LinearLayoutManager(activity)
         binding.rv.adapter = adapter
@@ -80,6 +85,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), ComicContract.Comi
     override fun onResume() {
         super.onResume()
         showInterstitial()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        SharedPreferencesUtils.put("searchHistory", binding.tag.tags.orEmpty().joinToString("\n") { it.content.orEmpty() })
     }
 
     override fun setListeners() {

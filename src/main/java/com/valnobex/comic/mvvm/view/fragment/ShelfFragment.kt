@@ -73,6 +73,7 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
         historyFragment.onDelete = {
             initEdit(page)
         }
+        collectFragment.onDelete = historyFragment.onDelete
     }
 
     override fun onClick(view: View?) {

@@ -116,6 +116,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentShelfHistoryBinding>(), ComicC
         }
         adapter.set(list_save)
         initNull()
+        onDelete?.invoke()
         lifecycleScope.launch(Dispatchers.IO) {
             DatabaseManager.DB.comicDao.deleteList(list_delete)
         }
