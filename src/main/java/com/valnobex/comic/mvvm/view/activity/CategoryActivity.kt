@@ -68,7 +68,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), HomeContract.H
     /**
      * refresh resets the page to 1, and load increments it before sending.
      */
-    private var page = 0
+    private var page = 1
 
     override fun init() {
         @Suppress("UNCHECKED_CAST")
