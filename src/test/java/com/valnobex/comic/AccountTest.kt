@@ -79,16 +79,6 @@ class AccountTest : AppTest() {
         return main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
     }
 
-    /** The next started activity of class [cls]; others started before it are passed over. */
-    private fun started(cls: Class<*>): Intent {
-        var found: Intent? = null
-        waitUntil {
-            found = generateSequence { nextStarted() }.firstOrNull { it.component?.className == cls.name }
-            found != null
-        }
-        return found!!
-    }
-
     private fun dialogButton(activity: FragmentActivity, id: Int): View {
         var button: View? = null
         waitUntil {

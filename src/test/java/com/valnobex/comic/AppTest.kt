@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.melvitix.tools.base.BaseAPI
 import com.valnobex.comic.stub.BackendServer
 import org.junit.AfterClass
@@ -24,6 +28,7 @@ import kotlin.random.Random
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Runs the app's own code under Robolectric against the backend stand-in, started in-process on a free loopback
@@ -115,6 +120,92 @@ abstract class AppTest {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets a frame pass: layout and animations wait on the clock, which only moves when told. */
+    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+
+    /** The intent of the activity that [action] starts. */
+    fun started(action: () -> Unit): Intent {
+        while (nextStarted() != null) Unit
+        action()
+        var next: Intent? = null
+        waitUntil { frame(); nextStarted().also { next = it } != null }
+        return next!!
+    }
+
+    /** The next started activity of class [cls]; others started before it are passed over. */
+    fun started(cls: Class<*>): Intent {
+        var found: Intent? = null
+        waitUntil {
+            found = generateSequence { nextStarted() }.firstOrNull { it.component?.className == cls.name }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The view of the last shown dialog, or of the last one that holds a view with [id]. */
+    fun dialog(activity: FragmentActivity, id: Int = 0): View {
+        var found: View? = null
+        waitUntil {
+            frame()
+            found = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view }
+                .lastOrNull { id == 0 || it.findViewById<View>(id) != null }
+            found != null
+        }
+        return found!!
+    }
+
+    inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T {
+        waitUntil { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return activity.supportFragmentManager.fragments.first { it is T } as T
+    }
+
+    inline fun <reified F : Fragment> FragmentActivity.page(): F {
+        waitUntil { frame(); supportFragmentManager.fragments.any { it is F && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().first()
+    }
+
+    /** The shown text view under [root] that reads [text], scrolling its lists on until it appears. */
+    fun find(root: View, text: String): View {
+        var found: View? = null
+        waitUntil {
+            frame()
+            found = textView(root, text)
+            if (found == null) lists(root).forEach(::scroll)
+            found != null
+        }
+        return found!!
+    }
+
+    /** Scrolls [list] on by a few items, back to its start once at the end. */
+    private fun scroll(list: RecyclerView) {
+        val across = list.layoutManager?.canScrollHorizontally() == true
+        when {
+            across && list.canScrollHorizontally(1) -> list.scrollBy(300, 0)
+            !across && list.canScrollVertically(1) -> list.scrollBy(0, 300)
+            else -> list.scrollToPosition(0)
+        }
+    }
+
+    /** Taps [text] under [root] as a person would: on the nearest parent that takes clicks, once it is laid out. */
+    fun tap(root: View, text: String) {
+        val target = generateSequence(find(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }
+        waitUntil { frame(); target.isLaidOut && target.width > 0 && target.height > 0 }
+        target.performClick()
+    }
+
+    private fun textView(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
         else -> emptyList()
     }
 }

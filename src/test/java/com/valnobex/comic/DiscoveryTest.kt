@@ -1,16 +1,9 @@
 package com.valnobex.comic
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.valnobex.comic.mvvm.view.activity.CategoryActivity
 import com.valnobex.comic.mvvm.view.activity.ComicDetailActivity
 import com.valnobex.comic.mvvm.view.activity.ComicReadActivity
@@ -34,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J9 home feeds, J10 see more, J11 category, J12 search, J13 leaderboard, J15 comic detail, J16 follow. */
 @RunWith(RobolectricTestRunner::class)
@@ -218,68 +210,4 @@ class DiscoveryTest : AppTest() {
     }
 
     private fun icon(view: ImageView): Int = shadowOf(view.drawable).createdFromResId
-
-    private fun dialog(activity: FragmentActivity): View {
-        waitUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
-        return activity.supportFragmentManager.fragments.last { it is DialogFragment }.requireView()
-    }
-
-    private inline fun <reified F : Fragment> FragmentActivity.page(): F {
-        waitUntil { frame(); supportFragmentManager.fragments.any { it is F && it.view != null } }
-        return supportFragmentManager.fragments.filterIsInstance<F>().first()
-    }
-
-    /** Lets a frame pass: layout and animations wait on the clock, which only moves when told. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-
-    /** The intent of the activity that [action] starts. */
-    private fun started(action: () -> Unit): Intent {
-        while (nextStarted() != null) Unit
-        action()
-        var next: Intent? = null
-        waitUntil { frame(); nextStarted().also { next = it } != null }
-        return next!!
-    }
-
-    /** The shown text view under [root] that reads [text], scrolling its lists down until it appears. */
-    private fun find(root: View, text: String): View {
-        var found: View? = null
-        waitUntil {
-            frame()
-            found = textView(root, text)
-            if (found == null) lists(root).forEach(::scroll)
-            found != null
-        }
-        return found!!
-    }
-
-    /** Scrolls [list] on by a few items, back to its start once at the end. */
-    private fun scroll(list: RecyclerView) {
-        val across = list.layoutManager?.canScrollHorizontally() == true
-        when {
-            across && list.canScrollHorizontally(1) -> list.scrollBy(300, 0)
-            !across && list.canScrollVertically(1) -> list.scrollBy(0, 300)
-            else -> list.scrollToPosition(0)
-        }
-    }
-
-    /** Taps [text] under [root] as a person would: on the nearest parent that takes clicks, once it is laid out. */
-    private fun tap(root: View, text: String) {
-        val target = generateSequence(find(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }
-        waitUntil { frame(); target.isLaidOut && target.width > 0 && target.height > 0 }
-        target.performClick()
-    }
-
-    private fun textView(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

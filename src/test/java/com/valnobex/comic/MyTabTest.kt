@@ -1,19 +1,14 @@
 package com.valnobex.comic
 
-import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melvitix.tools.utils.SharedPreferencesUtils
 import com.melvitix.tools.widget.VerifyCodeView
@@ -62,7 +57,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
@@ -433,67 +427,5 @@ class MyTabTest : AppTest() {
         thread { result = block() }.join()
         @Suppress("UNCHECKED_CAST")
         return result as T
-    }
-
-    private fun dialog(activity: FragmentActivity, id: Int = 0): View {
-        var found: View? = null
-        waitUntil {
-            frame()
-            found = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view }
-                .lastOrNull { id == 0 || it.findViewById<View>(id) != null }
-            found != null
-        }
-        return found!!
-    }
-
-    private inline fun <reified F : Fragment> FragmentActivity.page(): F {
-        waitUntil { frame(); supportFragmentManager.fragments.any { it is F && it.view != null } }
-        return supportFragmentManager.fragments.filterIsInstance<F>().first()
-    }
-
-    /** Lets a frame pass: layout and animations wait on the clock, which only moves when told. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-
-    /** The intent of the activity that [action] starts. */
-    private fun started(action: () -> Unit): Intent {
-        while (nextStarted() != null) Unit
-        action()
-        var next: Intent? = null
-        waitUntil { frame(); nextStarted().also { next = it } != null }
-        return next!!
-    }
-
-    /** The shown text view under [root] that reads [text], scrolling its lists down until it appears. */
-    private fun find(root: View, text: String): View {
-        var found: View? = null
-        waitUntil {
-            frame()
-            found = textView(root, text)
-            if (found == null) lists(root).forEach(::scroll)
-            found != null
-        }
-        return found!!
-    }
-
-    private fun scroll(list: RecyclerView) {
-        if (list.canScrollVertically(1)) list.scrollBy(0, 300) else list.scrollToPosition(0)
-    }
-
-    /** Taps [text] under [root] as a person would: on the nearest parent that takes clicks. */
-    private fun tap(root: View, text: String) {
-        generateSequence(find(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
-
-    private fun textView(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

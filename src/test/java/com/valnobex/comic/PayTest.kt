@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * J20 unlocking a paid chapter, J23 buying VIP, J24 recharging coins, J25 the joint VIP's redeem code, J26 coupons.
@@ -58,20 +57,6 @@ class PayTest : AppTest() {
             PackageInfo().apply { packageName = alipay; applicationInfo = ApplicationInfo().apply { packageName = alipay } })
     }
 
-    private fun started(cls: Class<*>): Intent {
-        var found: Intent? = null
-        waitUntil {
-            while (found == null) found = (nextStarted() ?: break).takeIf { it.component?.className == cls.name }
-            found != null
-        }
-        return found!!
-    }
-
-    private inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T {
-        waitUntil { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
-        return activity.supportFragmentManager.fragments.first { it is T } as T
-    }
-
     /** The view of the shown dialog that holds a view with [id]. */
     private fun dialogWith(activity: FragmentActivity, id: Int): View {
         waitUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment && it.view?.findViewById<View>(id) != null } }
@@ -80,9 +65,6 @@ class PayTest : AppTest() {
 
     private fun dialogTexts(activity: FragmentActivity): List<String> =
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().flatMap { f -> f.view?.let { texts(it) } ?: emptyList() }
-
-    /** Lets a frame pass: layout waits on the clock, which only moves when told. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
     private fun item(rv: RecyclerView, position: Int): View {
         waitUntil { frame(); rv.findViewHolderForAdapterPosition(position) != null }

@@ -1,9 +1,7 @@
 package com.valnobex.comic
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melvitix.tools.base.BaseMultipleRecyclerViewAdapter
@@ -23,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import kotlin.concurrent.thread
 
 /** J19 reading a chapter, J21 comments on the detail page, J22 a comment's details, replies and likes. */
@@ -42,23 +38,6 @@ class ReaderTest : AppTest() {
 
     private fun commentTab(detail: ComicDetailActivity): ComicDetailCommentFragment =
         detail.supportFragmentManager.fragments.filterIsInstance<ComicDetailCommentFragment>().first()
-
-    private fun started(cls: Class<*>): Intent {
-        var found: Intent? = null
-        waitUntil {
-            while (found == null) found = (nextStarted() ?: break).takeIf { it.component?.className == cls.name }
-            found != null
-        }
-        return found!!
-    }
-
-    private inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T {
-        waitUntil { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
-        return activity.supportFragmentManager.fragments.first { it is T } as T
-    }
-
-    /** Lets a frame pass: layout waits on the clock, which only moves when told. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
     private fun clickItem(rv: RecyclerView, position: Int) {
         waitUntil { frame(); rv.findViewHolderForAdapterPosition(position) != null }

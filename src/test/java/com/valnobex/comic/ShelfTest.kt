@@ -1,13 +1,7 @@
 package com.valnobex.comic
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valnobex.comic.constant.Constant
 import com.valnobex.comic.mvvm.room.ComicEntity
@@ -26,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -157,59 +150,5 @@ class ShelfTest : AppTest() {
     private fun titles(list: RecyclerView): Set<String> {
         frame()
         return texts(list).filter { it in TITLES }.toSet()
-    }
-
-    private fun dialog(activity: FragmentActivity): View {
-        waitUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
-        return activity.supportFragmentManager.fragments.last { it is DialogFragment }.requireView()
-    }
-
-    private inline fun <reified F : Fragment> FragmentActivity.page(): F {
-        waitUntil { frame(); supportFragmentManager.fragments.any { it is F && it.view != null } }
-        return supportFragmentManager.fragments.filterIsInstance<F>().first()
-    }
-
-    /** Lets a frame pass: layout and animations wait on the clock, which only moves when told. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-
-    /** The intent of the activity that [action] starts. */
-    private fun started(action: () -> Unit): Intent {
-        while (nextStarted() != null) Unit
-        action()
-        var next: Intent? = null
-        waitUntil { frame(); nextStarted().also { next = it } != null }
-        return next!!
-    }
-
-    /** The shown text view under [root] that reads [text], scrolling its lists until it appears. */
-    private fun find(root: View, text: String): View {
-        var found: View? = null
-        waitUntil {
-            frame()
-            found = textView(root, text)
-            if (found == null) lists(root).forEach { if (it.canScrollVertically(1)) it.scrollBy(0, 300) else it.scrollToPosition(0) }
-            found != null
-        }
-        return found!!
-    }
-
-    /** Taps [text] under [root] as a person would: on the nearest parent that takes clicks, once it is laid out. */
-    private fun tap(root: View, text: String) {
-        val target = generateSequence(find(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }
-        waitUntil { frame(); target.isLaidOut && target.width > 0 && target.height > 0 }
-        target.performClick()
-    }
-
-    private fun textView(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,8 +1,6 @@
 package com.valnobex.comic
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J27 daily sign-in and J28 tasks on the welfare screen, with the reward ads that double the coins. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +26,7 @@ class WelfareTest : AppTest() {
         val gold = today.findViewById<TextView>(R.id.tv_gold_num).text.toString().toInt()
 
         today.performClick()
-        dialog(welfare).findViewById<View>(R.id.tv_left).performClick()   // watch the ad for double coins
+        dialog(welfare, R.id.tv_left).findViewById<View>(R.id.tv_left).performClick()   // watch the ad for double coins
         waitUntil { frame(); Constant.user?.score == gold * 2 }
         waitUntil { frame(); welfare.binding.tvGoldNum.text.toString() == "${gold * 2}" }
         waitUntil { frame(); welfare.binding.tvSignTitle.text.toString().contains("1") }
@@ -54,7 +50,7 @@ class WelfareTest : AppTest() {
         val collect = button(welfare, "观看视频3/3")
         assertEquals("去领取", collect.text.toString())
         collect.performClick()
-        dialog(welfare).findViewById<View>(R.id.v_bg).performClick()    // take the plain reward, no ad
+        dialog(welfare, R.id.tv_left).findViewById<View>(R.id.v_bg).performClick()    // take the plain reward, no ad
         waitUntil { frame(); button(welfare, "观看视频3/3").text.toString() == "已完成" }
         waitUntil { frame(); Constant.user?.score == 20 }
 
@@ -82,33 +78,4 @@ class WelfareTest : AppTest() {
     private fun button(welfare: WelfareActivity, title: String): TextView =
         generateSequence(find(welfare.binding.rvTask, title)) { it.parent as? View }
             .first { it.parent is RecyclerView }.findViewById(R.id.tv_do)
-
-    private fun dialog(activity: WelfareActivity): View {
-        waitUntil { frame(); activity.supportFragmentManager.fragments.any { it is DialogFragment && it.view?.findViewById<View>(R.id.tv_left) != null } }
-        return activity.supportFragmentManager.fragments.last { it is DialogFragment && it.view?.findViewById<View>(R.id.tv_left) != null }.requireView()
-    }
-
-    /** Lets a frame pass: layout and animations wait on the clock, which only moves when told. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-
-    /** The shown text view under [root] that reads [text], scrolling its lists down until it appears. */
-    private fun find(root: View, text: String): View {
-        var found: View? = null
-        waitUntil {
-            frame()
-            found = textView(root, text)
-            if (found == null && root is RecyclerView) {
-                if (root.canScrollVertically(1)) root.scrollBy(0, 300) else root.scrollToPosition(0)
-            }
-            found != null
-        }
-        return found!!
-    }
-
-    private fun textView(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
 }
