@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -113,6 +114,9 @@ class MyTabTest : AppTest() {
         val messages = launch<MessageActivity>(started { tap(my.binding.rv, "消息中心") })
         val system = messages.page<MessageSystemFragment>().binding.rv
         val news = row(find(system, "上新通知"))
+        val content = news.findViewById<TextView>(R.id.tv_content).text as Spanned   // the comic's name is highlighted
+        assertEquals(setOf(RuntimeEnvironment.getApplication().getColor(R.color._4EA3FC)),
+            content.getSpans(0, content.length, ForegroundColorSpan::class.java).map { it.foregroundColor }.toSet())
         assertTrue(news.findViewById<View>(R.id.iv_dot).isShown)
         assertEquals(View.VISIBLE, tabDot(messages, 0).visibility)
         val details = started { news.performClick() }

@@ -64,6 +64,7 @@ class ReaderTest : AppTest() {
         val reader = launch<ComicReadActivity>(started(ComicReadActivity::class.java))
         waitUntil { pages(reader, "301") == 5 }
         assertEquals("第1话 新同桌", reader.binding.controller.tvTitle.text.toString())
+        waitUntil { frame(); (reader.binding.rv.findViewById<View>(R.id.iv_picture)?.height ?: 0) > 0 }   // a page is on the screen
         waitUntil { frame(); history(3)?.chapterId == "301" }
         assertEquals("3/301", SharedPreferencesUtils.get<String>("lastRead"))
 

@@ -103,6 +103,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), HomeContract.H
         binding.ivFilter.setOnClickListener(this)
         binding.tvFilter.setOnClickListener(this)
         binding.ivIncludeTitleBack.setOnClickListener(this)
+        binding.sl.setLoadMoreEnabled(true).setOnLoadMore { load() }
         // distance is how far the app bar scrolls before only the toolbar remains. Only an offset
         // of exactly that size slides tbCl and tvCheck up by tbCl's height; any other offset
         // slides them back to 0. Example: with a 600px bar and a 150px toolbar the distance is

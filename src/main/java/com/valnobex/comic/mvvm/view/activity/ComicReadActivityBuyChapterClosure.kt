@@ -13,6 +13,8 @@ internal class ComicReadActivityBuyChapterClosure(
 
     override fun invoke(binding: DialogTitleTwoButtonBinding) {
         binding.title.text = "后续章节需要登录才能观看，客官快去登录吧。"
+        binding.tvLeft.text = "取消"
+        binding.tvRight.text = "去登录"
         binding.tvLeft.setOnClickListener {
             Tracker.onClick(it)
             dialog.dismiss()

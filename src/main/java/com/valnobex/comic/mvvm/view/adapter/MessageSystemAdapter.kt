@@ -55,10 +55,10 @@ class MessageSystemAdapter(context: Context) :
             // null, and that null is what gets set as the text.
             var result: SpannableString? = data.content?.toSpannableString(
                     highlights[0],
-                    R.color._4EA3FC
+                    color = ContextCompat.getColor(context, R.color._4EA3FC)
             )
             highlights.forEach {
-                result?.append(it, ContextCompat.getColor(context, R.color._4EA3FC))
+                result?.append(it, color = ContextCompat.getColor(context, R.color._4EA3FC))
             }
             binding.tvContent.text = result
         }
