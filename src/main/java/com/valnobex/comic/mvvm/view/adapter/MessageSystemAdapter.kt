@@ -53,12 +53,13 @@ class MessageSystemAdapter(context: Context) :
             // The first highlight goes into toSpannableString, and then every highlight, including
             // the first again, is appended with the resolved color. A null content leaves result
             // null, and that null is what gets set as the text.
+            val color = ContextCompat.getColor(context, R.color._4EA3FC)
             var result: SpannableString? = data.content?.toSpannableString(
                     highlights[0],
-                    color = ContextCompat.getColor(context, R.color._4EA3FC)
+                    color = color
             )
             highlights.forEach {
-                result?.append(it, color = ContextCompat.getColor(context, R.color._4EA3FC))
+                result?.append(it, color = color)
             }
             binding.tvContent.text = result
         }
