@@ -433,6 +433,7 @@ public final class PayResultActivity extends Activity {
                 if (TextUtils.isEmpty(cipherText)) {
                     String msp = "LocalPreference::putLocalPreferences failed %s，%s";
                     String.format(msp, value, safe);
+                    return;
                 }
                 value = cipherText;
             }
@@ -487,7 +488,7 @@ public final class PayResultActivity extends Activity {
             try {
                 ArrayList<String> should = new ArrayList<String>();
                 for (Map.Entry<String, String> entry : record.records.entrySet()) {
-                    if (stid.equals(entry.getValue())) {
+                    if (stid.equals(entry.getKey())) {
                         should.add(entry.getKey());
                     }
                 }
@@ -546,7 +547,9 @@ public final class PayResultActivity extends Activity {
                 }
             }
 
-            System.arraycopy(temp, ivSize, iv, 0, ivSize);
+            for (int i = 0; i < ivSize; ++i) {
+                iv[i] = (byte) (iv[i] ^ temp[ivSize + i]);
+            }
             return iv;
         }
 
