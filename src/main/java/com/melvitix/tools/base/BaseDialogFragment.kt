@@ -216,6 +216,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
 
     override fun showNow(manager: FragmentManager, tag: String?) {
         showAllowingStateLoss(manager, tag)
+        manager.executePendingTransactions()
     }
 
     /**
