@@ -22,4 +22,8 @@ abstract class BaseFragmentAdapter(fragmentActivity: FragmentActivity) : Fragmen
     override fun createFragment(position: Int): Fragment {
         return data[position]
     }
+
+    override fun getItemId(position: Int): Long = data[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = data.any { it.hashCode().toLong() == itemId }
 }
