@@ -173,7 +173,7 @@ abstract class BaseMultipleRecyclerViewAdapter(val context: Context) : RecyclerV
      * @param onChange Function1<List<BaseMultipleViewHolder<*, *>>, Unit>? 可为空 在设置时处理一些附加逻辑如一些清理工作
      */
     open fun clear(onChange: ((List<BaseMultipleViewHolder<*, *>>) -> Unit)? = null) {
-        val list = data
+        val list = data.toList()
         data.clear()
         notifyDataSetChanged()
         onChange?.invoke(list)
