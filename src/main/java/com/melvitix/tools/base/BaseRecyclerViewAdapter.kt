@@ -150,7 +150,7 @@ abstract class BaseRecyclerViewAdapter<B: ViewBinding, T>(val context: Context) 
      * @param onChange Function1<List<T>, Unit>? 可为空 在设置时处理一些附加逻辑如一些清理工作
      */
     open fun clear(onChange: ((List<T>) -> Unit)? = null) {
-        val list = data
+        val list = data.toList()
         data.clear()
         notifyDataSetChanged()
         onChange?.invoke(list)
