@@ -20,10 +20,13 @@ data class BaseEvent<T>(
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(code)
+        out.writeValue(data)
     }
 
     class Creator<T> : Parcelable.Creator<BaseEvent<T>> {
-        override fun createFromParcel(parcel: Parcel): BaseEvent<T> = BaseEvent(parcel.readInt())
+        @Suppress("UNCHECKED_CAST")
+        override fun createFromParcel(parcel: Parcel): BaseEvent<T> =
+            BaseEvent(parcel.readInt(), parcel.readValue(BaseEvent::class.java.classLoader) as T?)
         override fun newArray(size: Int): Array<BaseEvent<T>?> = arrayOfNulls(size)
     }
 
