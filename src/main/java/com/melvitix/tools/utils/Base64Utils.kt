@@ -67,7 +67,7 @@ object Base64Utils {
         for (byte in ba.indices)
             // Byte k is shifted by 8·k bits, so byte 0 is the lowest. For example, [1, 2] gives 1
             // + 512 = 513.
-            i += ba[byte].toInt() shl byte * 8
+            i += (ba[byte].toInt() and 0xFF) shl byte * 8
         return i
     }
 
