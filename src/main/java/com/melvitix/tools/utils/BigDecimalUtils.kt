@@ -12,5 +12,5 @@ object BigDecimalUtils {
      * 保留 scale 位小数（四舍五入）
      */
     fun scale(value: Double, scale: Int): String =
-        BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+        BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString()
 }
