@@ -86,7 +86,7 @@ object BitmapUtils {
         // Size is compared in whole kilobytes by integer division, so 1500 bytes counts as 1. Each
         // pass encodes at the current quality and only then lowers it by 10, so the first pass
         // repeats quality 100.
-        while (baos.toByteArray().size / 1024 > sizeLimit) {
+        while (baos.toByteArray().size / 1024 > sizeLimit && options >= 0) {
             baos.reset()
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)
             options -= 10
