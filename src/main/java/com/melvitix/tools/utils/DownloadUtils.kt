@@ -84,8 +84,16 @@ class DownloadUtils(val context: Context, val url:String,var path:String?=null){
                 // runs. Setting onProgress later does not restart it.
                 if (!isEnd){
                     if (onProgress!=null){
-                        onProgress?.invoke(getDownloadPercent(downloadId))
-                        handler.postDelayed(this, 1000)
+                        val percent = getDownloadPercent(downloadId)
+                        if (percent < 0) {
+                            // The download row is gone, for example after it was cancelled.
+                            isEnd = true
+                            context.unregisterReceiver(receiver)
+                            onFail?.invoke(Exception("下载已取消"))
+                        } else {
+                            onProgress?.invoke(percent)
+                            handler.postDelayed(this, 1000)
+                        }
                     }
                 }
             }
@@ -128,12 +136,14 @@ class DownloadUtils(val context: Context, val url:String,var path:String?=null){
             // 当前下载大小
             val bytes = cursor.getLong(bytesColumn)
             cursor.close()
+            if (total <= 0) return 0
             // Long arithmetic keeps bytes·100 from overflowing. For example, 512 of 2048 bytes
             // gives 25.
             return (bytes*100/total).toInt()
         }
         cursor.close()
-        return 0
+        // -1 means the download no longer exists.
+        return -1
     }
 
     private fun getFileNameByUrl(url: String): String {
