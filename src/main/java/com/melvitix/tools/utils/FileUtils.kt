@@ -66,6 +66,7 @@ object FileUtils {
             bos.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
         return file
     }
@@ -133,7 +134,7 @@ object FileUtils {
                 val reader = BufferedReader(FileReader(filePath))
                 var line: String?
                 while ((reader.readLine().also { line = it }) != null) {
-                    sb.append(line)
+                    sb.append(line).append('\n')
                 }
                 reader.close()
                 return sb.toString()
@@ -193,6 +194,7 @@ object FileUtils {
             outChannel.transferFrom(inChannel, 0, inChannel.size())
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             inChannel?.close()
             outChannel?.close()
