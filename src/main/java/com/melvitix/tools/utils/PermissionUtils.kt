@@ -25,7 +25,7 @@ object PermissionUtils {
      */
     fun createPermission(activity: FragmentActivity, onResult: ((Boolean) -> Unit)? = null): ActivityResultLauncher<Array<String>> = with(activity) {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            onResult?.invoke(it?.values?.all { v -> v } == true)
+            onResult?.invoke(!it.isNullOrEmpty() && it.values.all { v -> v })
         }
     }
 
