@@ -255,10 +255,10 @@ object TimeUtils {
      * @return 返回String类型格式化后的日期
      */
     fun longToString(currentTime: Long, formatType: String): String? {
-        // The time first passes through longToDate, which drops fields the pattern lacks, and is
-        // then formatted again. null comes back only when that reparse fails.
+        // The time first passes through longToDate, and the original time is then formatted with
+        // the pattern. null comes back only when that reparse fails.
         val dateTime: Date? = longToDate(currentTime, formatType)
-        return if (dateTime != null) dateToString(dateTime, formatType) else null
+        return if (dateTime != null) dateToString(Date(currentTime), formatType) else null
     }
 
     /**
