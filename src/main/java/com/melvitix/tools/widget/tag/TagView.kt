@@ -76,13 +76,16 @@ class TagView : ViewGroup {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
             measureChild(child, widthMeasureSpec, heightMeasureSpec)
-            if (lineWidth > 0 && lineWidth + child.measuredWidth > maxWidth) {
+            val lp = child.layoutParams as? ViewGroup.MarginLayoutParams
+            val childWidth = child.measuredWidth + (lp?.leftMargin ?: 0) + (lp?.rightMargin ?: 0)
+            val childHeight = child.measuredHeight + (lp?.topMargin ?: 0) + (lp?.bottomMargin ?: 0)
+            if (lineWidth > 0 && lineWidth + childWidth > maxWidth) {
                 height += lineHeight
                 lineWidth = 0
                 lineHeight = 0
             }
-            lineWidth += child.measuredWidth
-            lineHeight = max(lineHeight, child.measuredHeight)
+            lineWidth += childWidth
+            lineHeight = max(lineHeight, childHeight)
             usedWidth = max(usedWidth, lineWidth)
         }
         height += lineHeight
@@ -100,14 +103,19 @@ class TagView : ViewGroup {
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
-            if (x > paddingLeft && x + child.measuredWidth > maxRight) {
+            val lp = child.layoutParams as? ViewGroup.MarginLayoutParams
+            val left = lp?.leftMargin ?: 0
+            val top = lp?.topMargin ?: 0
+            val childWidth = child.measuredWidth + left + (lp?.rightMargin ?: 0)
+            val childHeight = child.measuredHeight + top + (lp?.bottomMargin ?: 0)
+            if (x > paddingLeft && x + childWidth > maxRight) {
                 x = paddingLeft
                 y += lineHeight
                 lineHeight = 0
             }
-            child.layout(x, y, x + child.measuredWidth, y + child.measuredHeight)
-            x += child.measuredWidth
-            lineHeight = max(lineHeight, child.measuredHeight)
+            child.layout(x + left, y + top, x + left + child.measuredWidth, y + top + child.measuredHeight)
+            x += childWidth
+            lineHeight = max(lineHeight, childHeight)
         }
     }
 
