@@ -94,6 +94,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), HomeContract.H
         initTag()
         initCategory()
         initCheck()
+        comicList?.let { comicListAdapter.set(it) }
         viewModel.getCategory()
         viewModel.getCategoryDetails(mId, free, status, hot, page)
         showInterstitial()
@@ -211,15 +212,15 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), HomeContract.H
     }
 
     /**
-     * Rebuilds row 1 as "all" followed by each non-null category name and resets its selection to
-     * index 0; does nothing while categoryList is null.
+     * Rebuilds row 1 as "all" followed by each category name, empty when missing, and resets its
+     * selection to index 0; does nothing while categoryList is null.
      */
     private fun initCategory() {
         categoryList?.let {
             val categories = ArrayList<String>()
             categories.add(getString(R.string.all))
             it.forEach { category ->
-                val name = category.name ?: return@forEach
+                val name = category.name ?: ""
                 categories.add(name)
             }
             tagAdapter1.set(categories)
