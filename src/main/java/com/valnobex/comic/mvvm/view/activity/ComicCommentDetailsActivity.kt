@@ -110,6 +110,7 @@ class ComicCommentDetailsActivity : BaseActivity<ActivityComicCommentDetailsBind
             // Load-more never filters by replyId, unlike loadReplies.
             commentDetails?.let { c ->
                 page++
+                loadingMore = true
                 viewModel.getReplyList(
                     c.comment?.id ?: "",
                     "",
@@ -230,6 +231,7 @@ class ComicCommentDetailsActivity : BaseActivity<ActivityComicCommentDetailsBind
                 } else {
                     // A reply to another reply passes that reply's id and author; otherwise both
                     // are empty.
+                    sending = true
                     if (replyTo != null) {
                         viewModel.sendReply(
                             commentId!!,
@@ -274,6 +276,8 @@ class ComicCommentDetailsActivity : BaseActivity<ActivityComicCommentDetailsBind
     }
 
     var commentText: String? = null
+    private var sending = false
+    private var loadingMore = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BaseEvent<Any>) {
@@ -367,6 +371,7 @@ class ComicCommentDetailsActivity : BaseActivity<ActivityComicCommentDetailsBind
     }
 
     override fun getReplyList(bean: Bean<ReplyList>) {
+        loadingMore = false
         if (bean.code == 200) {
             bean.data?.let {
                 it.list?.let { list ->
@@ -458,6 +463,7 @@ class ComicCommentDetailsActivity : BaseActivity<ActivityComicCommentDetailsBind
     }
 
     override fun sendReply(bean: Bean<Any>) {
+        sending = false
         if (bean.code == 200) {
             NotificationToast.show(this, getStringOrDefault(R.string.send))
             commentDetails?.comment?.let {
@@ -536,7 +542,19 @@ class ComicCommentDetailsActivity : BaseActivity<ActivityComicCommentDetailsBind
     }
 
     override fun onFail(e: Throwable) {
-
+        if (sending) {
+            sending = false
+            commentText?.let {
+                bindingOf(this).etComment.setText(it)
+                bindingOf(this).etComment.setSelection(it.length)
+            }
+        }
+        if (loadingMore) {
+            loadingMore = false
+            if (page > 1) {
+                page--
+            }
+        }
     }
 
     override fun likeReply(bean: Bean<Any>) {
