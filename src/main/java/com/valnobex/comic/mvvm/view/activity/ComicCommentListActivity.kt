@@ -52,6 +52,7 @@ class ComicCommentListActivity : BaseActivity<ActivityComicCommentListBinding>()
     private var userInfo: UserInfo? = null
     private var commentContent: String? = null
     private var keyboardVisible = false
+    private var loadingMore = false
 
 
     override fun createBinding(): ActivityComicCommentListBinding {
@@ -140,6 +141,8 @@ class ComicCommentListActivity : BaseActivity<ActivityComicCommentListBinding>()
 
         binding.ivShare.setOnClickListener(this)
         binding.tvComment.setOnClickListener(this)
+        binding.tvNew.setOnClickListener(this)
+        binding.tvHot.setOnClickListener(this)
 
         binding.refresh.isRefreshEnabled = true
         binding.refresh.isLoadMoreEnabled = true
@@ -153,6 +156,7 @@ class ComicCommentListActivity : BaseActivity<ActivityComicCommentListBinding>()
                 // The page is advanced before the request so the next page is fetched; this call
                 // bypasses loadComments, which would reset the page to 1.
                 page++
+                loadingMore = true
                 comic?.id?.let {
                     commentListViewModel.loadCommentList(it, currentTab, page, 30)
                 }
@@ -197,8 +201,8 @@ class ComicCommentListActivity : BaseActivity<ActivityComicCommentListBinding>()
     override fun onClick(v: View) {
         when(v.id) {
             R.id.iv_back -> finish()
-            2131230963 -> switchTab(1)
-            2131231913 -> {
+            binding.tvNew.id -> switchTab(1)
+            binding.tvComment.id -> {
                 userInfo?.let {
 
                     // The trimmed text is kept in a field so onCommentPosted can put it back into
@@ -222,7 +226,7 @@ class ComicCommentListActivity : BaseActivity<ActivityComicCommentListBinding>()
 
             }
 
-            2131230961 -> switchTab(2)
+            binding.tvHot.id -> switchTab(2)
 
         }
 
@@ -321,6 +325,7 @@ class ComicCommentListActivity : BaseActivity<ActivityComicCommentListBinding>()
     }
 
     override fun onCommentsLoaded(bean: Bean<List<CommentList>>) {
+        loadingMore = false
 
         if (bean.code == 200) {
             // A successful reply with a null or empty list counts as no data.
@@ -362,7 +367,12 @@ class ComicCommentListActivity : BaseActivity<ActivityComicCommentListBinding>()
     }
 
     override fun onError(e: Throwable) {
-
+        if (loadingMore) {
+            loadingMore = false
+            if (page > 1) {
+                page--
+            }
+        }
     }
 
     fun getCommentAt(index: Int): Comment? {
