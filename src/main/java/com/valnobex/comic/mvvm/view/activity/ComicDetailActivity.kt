@@ -206,6 +206,7 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(), ComicCon
                 this.comic = comic
                 initCover()
                 comicDetailInfoFragment.comic = comic
+                comicDetailChapterFragment.comic = comic
                 binding.ivHeader.let {
                     it.load(comic.hThumb)
                 }
@@ -251,12 +252,13 @@ class ComicDetailActivity : BaseActivity<ActivityComicDetailBinding>(), ComicCon
     }
 
     private fun initCover() {
+        val size = chapterList?.size ?: return
         val s = if (comic?.isEnd == 1) {
-            "共${chapterList?.size}话"
+            "共${size}话"
         } else {
-            "更新至 ${chapterList?.size} 话"
+            "更新至 ${size} 话"
         }
-        binding.tvChapterNum.text = s.toSpannableString("${chapterList?.size}", color = ContextCompat.getColor(getActivity(), R.color._5BC2FD))
+        binding.tvChapterNum.text = s.toSpannableString("${size}", color = ContextCompat.getColor(getActivity(), R.color._5BC2FD))
     }
 
     private fun initFollow() {
