@@ -152,8 +152,8 @@ class LoginSmsVerifyActivity : BaseActivity(), BeanCallback, ActivityCallbacks {
             SmsSendRecord.recordMobile(mobile.toString())
             SmsSendRecord.lastSendTime = System.currentTimeMillis()
         }
-        // Each call builds a new timer without cancelling the one held before, so two timers may
-        // update the same label.
+        // Each call cancels the timer held before, so only one timer updates the label.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Adds one second so the label reads "60s" at the first tick rather than "59s",
@@ -190,12 +190,23 @@ class LoginSmsVerifyActivity : BaseActivity(), BeanCallback, ActivityCallbacks {
                 this@LoginSmsVerifyActivity,
                 message?.toDisplayText("") ?: ""
             )
+        } else {
+            ToastUtil.show(this@LoginSmsVerifyActivity, bean.msg)
+            SmsSendRecord.lastSendTime = 0L
+            countDownTimer?.cancel()
+            countDownTimer?.onFinish()
         }
     }
 
     override fun onError(e: Throwable) {
         verifying = false
         ToastUtil.show(this@LoginSmsVerifyActivity, e.message)
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
