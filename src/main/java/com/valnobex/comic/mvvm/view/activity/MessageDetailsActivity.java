@@ -63,7 +63,7 @@ public final class MessageDetailsActivity extends BaseActivity<ActivityMessageDe
                 textView.setText(TimeUtils.INSTANCE.format(data.getTime()));
                 // The span text is built from the full content, so highlight offsets below index
                 // into that same string.
-                SpannableString spannableString = new SpannableString(data.getContent());
+                SpannableString spannableString = new SpannableString(data.getContent() != null ? data.getContent() : "");
                 Collection collection = data.getHighlights();
                 if (!(collection == null || collection.isEmpty())) {
                     List<String> list = data.getHighlights();
