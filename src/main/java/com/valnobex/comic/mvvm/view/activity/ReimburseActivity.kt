@@ -106,9 +106,7 @@ class ReimburseActivity :
             override fun afterTextChanged(s: Editable?) {
                 binding.tvNum.text = s.toString().length.toString() + "-30字"
 
-                if (!s.isNullOrEmpty() && s.toString().length >= 8) {
-                    isNullByReason = false
-                }
+                isNullByReason = !(!s.isNullOrEmpty() && s.toString().length >= 8)
             }
         })
 
@@ -121,9 +119,7 @@ class ReimburseActivity :
 
             override fun afterTextChanged(s: Editable?) {
 
-                if (!s.isNullOrEmpty() && s.toString().length >= 5) {
-                    isNullByPhone = false
-                }
+                isNullByPhone = !(!s.isNullOrEmpty() && s.toString().length >= 5)
 
             }
         })
