@@ -10,7 +10,7 @@ import com.valnobex.comic.mvvm.model.bean.comment.ReplyList
 import base.core.common.module.comic.view.adapter.ReplyItem
 import base.core.common.databinding.ReplyViewHolder
 
-class ReplyClickListener2(list: ReplyList, val activity: ComicCommentDetailsActivity, bean: Bean): ReplyItem.OnItemClickListener {
+class ReplyClickListener2(list: ReplyList, val activity: ComicCommentDetailsActivity, bean: Bean<*>): ReplyItem.OnItemClickListener {
     override fun onReplyClick(view: View?, holder: ReplyViewHolder?, reply: Reply?, position: Int) {
 
         Log.d("replyHolder", "$position")
