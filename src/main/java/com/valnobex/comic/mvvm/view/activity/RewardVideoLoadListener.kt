@@ -103,6 +103,8 @@ class RewardVideoLoadListener(private val activity: ComicDetailsActivity, privat
             if (adType == 2) {
                 EventBus.post("freeVideoAd")
             }
+        } else if (chapterIndex >= 0) {
+            activity.startReadActivity(chapterIndex)
         }
     }
 }
