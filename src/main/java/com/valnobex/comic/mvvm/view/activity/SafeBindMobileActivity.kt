@@ -41,7 +41,7 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindingPhoneBinding>(), 
         ViewModelProvider(this).get(UserSafeChangeBindMobileViewModelImpl::class.java).also { it.build(this) }
     }
     /**
-     * Last non-empty text typed into the phone field, and null until the user types. Both send and
+     * Current text of the phone field, and null while the field is empty. Both send and
      * finish read it.
      */
     private var mobile: String? = null
@@ -74,14 +74,16 @@ class SafeBindMobileActivity : BaseActivity<ActivitySafeBindingPhoneBinding>(), 
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            // Emptying the field leaves mobile and etMobile at their last values. Only the clear
-            // button is hidden.
+            // Emptying the field resets mobile and etMobile and hides the clear
+            // button.
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
                     mobile = s.toString()
                     etMobile = mobile!!.matches(telRegex)
                     binding.tvClear.visibility = View.VISIBLE
                 } else {
+                    mobile = null
+                    etMobile = false
                     binding.tvClear.visibility = View.GONE
                 }
             }
