@@ -194,4 +194,10 @@ class SafeChangeBindMobileActivity : BaseActivity<ActivitySafeChangeBindMobileBi
         binding!!.tvResend.text = getString(R.string.get_verify_code)?.let { StringUtil.convert(it, "") } ?: ""
         binding!!.tvResend.setTextColor(ContextCompat.getColor(this, R.color.comic_color_theme))
     }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
 }
