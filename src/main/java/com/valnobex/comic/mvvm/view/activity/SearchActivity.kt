@@ -244,7 +244,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), ComicContract.Comi
                     }
                     6 -> {
                         recommendAdapter.set(it)
-                        initView(Status.SEARCH_IS_EMPTY)
+                        if (binding.clNull.visibility != View.VISIBLE) initView(Status.SEARCH_IS_EMPTY)
                     }
                 }
             }
