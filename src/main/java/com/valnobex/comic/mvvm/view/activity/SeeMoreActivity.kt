@@ -113,7 +113,9 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>(), HomeContract.Hom
     }
 
     override fun onFail(e: Throwable) {
-
+        if (page > 1) {
+            page -= 1
+        }
     }
 
     override fun getMoreList(bean: Bean<List<BannerInfo>>) {
@@ -134,6 +136,9 @@ class SeeMoreActivity : BaseActivity<ActivitySeeMoreBinding>(), HomeContract.Hom
                     adapter.add(adapter.itemCount - 1, list)
                 }
             }
+        }
+        else if (page > 1) {
+            page -= 1
         }
     }
 
