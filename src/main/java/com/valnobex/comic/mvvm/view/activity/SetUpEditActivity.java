@@ -55,6 +55,7 @@ import core.image.loader.load.engine.CacheStrategy;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.channels.FileChannel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -152,7 +153,10 @@ public final class SetUpEditActivity extends BaseActivity implements SetUpEditVi
                                 }
                                 // The copy only runs when the picked uri resolved to a file path;
                                 // otherwise path keeps its earlier value and uri stays the picked
-                                // one.
+                                // one. A path inside the app's own data folder ends the result.
+                                if (str != null && isInsidePrivateDir(context, str)) {
+                                    return;
+                                }
                                 if (str != null) {
                                     // Copy the picked image into the app's pictures folder as "avatar" plus its extension
                                     File file = new File(str);
@@ -180,6 +184,8 @@ public final class SetUpEditActivity extends BaseActivity implements SetUpEditVi
                                         outChannel.transferFrom(inChannel, 0L, inChannel.size());
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        imagePicker2.path = null;
+                                        return;
                                     } finally {
                                         if (inChannel != null) {
                                             inChannel.close();
@@ -441,8 +447,9 @@ public final class SetUpEditActivity extends BaseActivity implements SetUpEditVi
 
     @Override
     public void onError(Throwable e) {
-        // Errors from the view model are ignored, and the screen shows nothing.
+        // Errors from the view model are shown as a toast.
         Intrinsics.checkNotNullParameter(e, "e");
+        ToastUtil.show(StringUtils.nullToDefault(e.getMessage(), e.toString()));
     }
 
     @Override
@@ -671,6 +678,17 @@ public final class SetUpEditActivity extends BaseActivity implements SetUpEditVi
                 Intrinsics.checkNotNullParameter(charSequence, "s");
             }
         });
+    }
+
+    // Tells whether a path lies inside the app's own data folder.
+    private static boolean isInsidePrivateDir(Context context, String path) {
+        try {
+            String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+            String target = new File(path).getCanonicalPath();
+            return target.equals(dataDir) || target.startsWith(dataDir + File.separator);
+        } catch (IOException e) {
+            return true;
+        }
     }
 
     // Rethrows a checked exception without declaring it.
