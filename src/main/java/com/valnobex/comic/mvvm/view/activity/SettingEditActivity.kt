@@ -45,6 +45,11 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), UserCont
         this.isChange = isChange
     }
 
+    private fun isEdited(): Boolean =
+        binding.etNickName.text.toString() != userInfo?.username ||
+            binding.et.text.toString() != "${userInfo?.sign}" ||
+            gender != userInfo?.sex
+
     override fun init() {
         Constant.userInfo.observe(this) { t ->
             userInfo = t.data as UserInfo?
@@ -71,7 +76,7 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), UserCont
             }
 
             override fun afterTextChanged(s: Editable?) {
-                setChange(s.toString() != userInfo?.username)
+                setChange(isEdited())
             }
 
         })
@@ -85,10 +90,8 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), UserCont
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (s.toString().isNotEmpty()) {
-                    binding.tvNum.text = "${s.toString().length}/50"
-                }
-                setChange(s.toString() != "${userInfo?.sign}")
+                binding.tvNum.text = "${s.toString().length}/50"
+                setChange(isEdited())
             }
 
         })
@@ -141,7 +144,7 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), UserCont
                             dialog.dismiss()
                         }
                     }.setOnDismiss {
-                        setChange(gender != userInfo?.sex)
+                        setChange(isEdited())
                     }.show(supportFragmentManager)
             }
         }
@@ -149,6 +152,7 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), UserCont
 
     private fun initPage() {
         userInfo?.apply {
+            gender = sex
             binding.etNickName.hint = username
             binding.etNickName.setText("$username")
             binding.tvSexInfo.text =
@@ -159,7 +163,6 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), UserCont
                 }
             binding.tvIdInfo.text = "$idnumber"
             binding.et.setText("$sign")
-            gender = sex
         }
     }
 
