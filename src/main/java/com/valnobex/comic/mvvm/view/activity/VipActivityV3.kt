@@ -83,6 +83,7 @@ class VipActivityV3 : BaseActivity(),
     var animatorSet: AnimatorSet? = null
     var waitingForPay: Boolean = false
     var payType = 0
+    private var statusBarDarkBeforeTop: Boolean? = null
 
     lateinit var viewModel: VipViewModel
 
@@ -446,13 +447,18 @@ class VipActivityV3 : BaseActivity(),
                 }
                 getBinding(this@VipActivityV3).flTopBlack.alpha = alpha
                 getBinding(this@VipActivityV3).fl.alpha = 1f - alpha
-                // At full opacity this calls changeStatusBar with the opposite of the current
-                // statusBarDark value.
+                // On reaching full opacity this calls changeStatusBar once with the opposite of
+                // the statusBarDark value, and restores that value when the alpha drops below 1.
                 if (alpha == 1f) {
-                    if (!this@VipActivityV3.statusBarDark) {
-                        changeStatusBar(true)
-                    } else {
-                        changeStatusBar(false)
+                    if (statusBarDarkBeforeTop == null) {
+                        val before = this@VipActivityV3.statusBarDark
+                        statusBarDarkBeforeTop = before
+                        changeStatusBar(!before)
+                    }
+                } else {
+                    statusBarDarkBeforeTop?.also { before ->
+                        statusBarDarkBeforeTop = null
+                        changeStatusBar(before)
                     }
                 }
             }
@@ -831,7 +837,7 @@ class VipActivityV3 : BaseActivity(),
         // One shared toast is reused, so a new message replaces the text in place instead of
         // queueing behind the old one.
         if (ToastHolder.toast == null) {
-            ToastHolder.toast = Toast.makeText(context, tip, Toast.LENGTH_SHORT)
+            ToastHolder.toast = Toast.makeText(context.applicationContext, tip, Toast.LENGTH_SHORT)
         }
         ToastHolder.toast?.apply {
             duration = Toast.LENGTH_SHORT
