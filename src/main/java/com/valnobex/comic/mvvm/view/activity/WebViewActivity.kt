@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import com.bytedance.applog.tracker.Tracker
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.utils.ViewUtils.paddingTopByStatusBar
@@ -45,6 +46,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(u)))
                 } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(this@WebViewActivity, "未安装对应应用", Toast.LENGTH_SHORT).show()
                 }
                 return true
             }
