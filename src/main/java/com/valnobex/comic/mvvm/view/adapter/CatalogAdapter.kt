@@ -24,6 +24,7 @@ class CatalogAdapter(context: Context) : BaseRecyclerViewAdapter<ItemComicCatalo
     override fun set(data: List<ChapterList>, onChange: ((List<ChapterList>) -> Unit)?) {
         super.set(data, onChange)
         markList.clear()
+        check = -1
         data.forEach {
             markList.add(false)
         }
