@@ -50,6 +50,7 @@ class ComicDetailCommentAdapter(context: Context) :
             binding.tvContent.text = comment.content
         }
 
+        binding.rv.adapter = null
         data.replies?.let {
             if(it.isNotEmpty()){
                 val adapter = ComicCommentReplyAdapter(context)
