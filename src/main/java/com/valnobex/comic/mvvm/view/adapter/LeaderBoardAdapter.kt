@@ -52,6 +52,7 @@ class LeaderBoardAdapter(
 
     override fun set(data: List<LeaderboardBean>, block: ((List<LeaderboardBean>) -> Unit)?) {
         super.set(data, block)
+        check = -1
         if (data.isNotEmpty()) {
             check(0)
         }
