@@ -45,7 +45,7 @@ class LeaderboardDetailAdapter(context: Context) :
                     setBackgroundResource(R.drawable.bg_tag_gray_dedede)
                 }
             })
-        }
+        } ?: binding.tag.setTags(emptyList<Tag>())
         onClick(binding.cl, binding, data, position)
     }
 }
