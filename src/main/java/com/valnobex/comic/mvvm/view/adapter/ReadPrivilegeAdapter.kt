@@ -38,13 +38,21 @@ class ReadPrivilegeAdapter(context: Context) :
         data[0].icon?.let { binding.tag1.setImageResource(it) }
         binding.t2.text = data[1].title
         data[1].icon?.let { binding.tag2.setImageResource(it) }
-        // Slots three and four are filled only when there are four or more entries. A list of
-        // three leaves the third slot untouched, and entries past the fourth are ignored.
-        if (data.size>=4) {
+        // Slots three and four are filled from the third and fourth entries and cleared when
+        // those entries are absent; entries past the fourth are ignored.
+        if (data.size>=3) {
             binding.t3.text = data[2].title
             data[2].icon?.let { binding.tag3.setImageResource(it) }
+        } else {
+            binding.t3.text = ""
+            binding.tag3.setImageDrawable(null)
+        }
+        if (data.size>=4) {
             binding.t4.text = data[3].title
             data[3].icon?.let { binding.tag4.setImageResource(it) }
+        } else {
+            binding.t4.text = ""
+            binding.tag4.setImageDrawable(null)
         }
     }
 }
