@@ -50,8 +50,8 @@ class SearchComicAdapter(context: Context) :
         binding.tvName.text = data.title?.toSpannableString(key?.lowercase().orEmpty(),color = ContextCompat.getColor(context, R.color._428EFF))
         binding.tvSummary.text = data.describe
         // Each category string becomes a gray tag with its own text color. When categories is
-        // null, setTags is not called.
-        data.categories?.let { list ->
+        // null, an empty tag list is set.
+        data.categories.orEmpty().let { list ->
             val tags = mutableListOf<Tag>()
             list.forEach {
                 val tag = Tag(it)
