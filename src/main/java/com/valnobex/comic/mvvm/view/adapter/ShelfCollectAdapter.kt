@@ -95,6 +95,7 @@ class ShelfCollectAdapter(context: Context):BaseRecyclerViewAdapter<ItemShelfCol
             allowHardware(false)
         }
         binding.tvTitle.text=data.title
+        binding.tvSubTitle.text=""
         data.categories?.also { list->
             val stringBuilder=StringBuilder()
             list.forEach {
