@@ -27,6 +27,7 @@ class TaskAdapter(context: Context) : BaseRecyclerViewAdapter<ItemTaskListBindin
 
     override fun show(binding: ItemTaskListBinding, data: Task.Item, position: Int) {
         binding.tvTaskName.text = "${data.title}${data.complete_num}/${data.max}"
+        binding.tvInfo.text = ""
         data.desc?.let {
             if (data.highlight.isNullOrEmpty()) binding.tvInfo.text = data.desc
             else binding.tvInfo.text = it.toSpannableString(
