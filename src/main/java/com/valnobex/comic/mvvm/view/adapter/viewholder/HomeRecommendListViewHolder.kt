@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import coil.load
+import coil.request.Disposable
 import com.bytedance.applog.tracker.Tracker
 import com.melvitix.tools.base.BaseMultipleViewHolder
 import com.melvitix.tools.base.BaseRecyclerViewAdapter
@@ -77,7 +78,9 @@ class HomeRecommendListViewHolder(data: RecommendChild, private val spanCount: I
         override fun show(binding: ItemHomeChildBinding, data: BannerInfo, position: Int) {
             binding.tvTitle.text = data.title
             binding.tvSubTitle.text = data.desc
-            binding.ivCover.load(data.thumb) {
+            (binding.ivCover.tag as? Disposable)?.dispose()
+            binding.ivCover.setImageDrawable(null)
+            binding.ivCover.tag = binding.ivCover.load(data.thumb) {
                 target(onSuccess = { result ->
                     val bitmap = (result as BitmapDrawable).bitmap
                     binding.ivCover.apply {
