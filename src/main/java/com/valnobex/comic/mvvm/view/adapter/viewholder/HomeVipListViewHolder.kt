@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import coil.load
+import coil.request.Disposable
 import coil.target.Target
 import com.bytedance.applog.tracker.Tracker
 import com.melvitix.tools.base.BaseMultipleViewHolder
@@ -103,14 +104,17 @@ class HomeVipListViewHolder(data: RecommendChild, val spanCount: Int = 3) :
             binding.tvSubTitle.text = data.desc
 
             // Coil delivers the image to this custom target instead of straight into the view, so
-            // nothing is shown until onSuccess sets the bitmap; onStart and onError leave the view
-            // as it was.
-            binding.ivCover.load(data.thumb) {
+            // the cover is only shown once onSuccess sets the bitmap; onStart and onError show the
+            // placeholder or error drawable, which may be empty.
+            (binding.ivCover.tag as? Disposable)?.dispose()
+            binding.ivCover.tag = binding.ivCover.load(data.thumb) {
                 target(object : Target{
                     override fun onStart(placeholder: Drawable?) {
+                        binding.ivCover.setImageDrawable(placeholder)
                     }
 
                     override fun onError(error: Drawable?) {
+                        binding.ivCover.setImageDrawable(error)
                     }
 
                     override fun onSuccess(result: Drawable) {
