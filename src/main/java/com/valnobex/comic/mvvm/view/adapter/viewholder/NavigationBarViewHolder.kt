@@ -54,6 +54,7 @@ class NavigationBarViewHolder(navigationBean: NavigationBean) :
                         .setListener(object: AnimatorListener {
                             override fun onAnimationEnd(animation: Animator) {
                                 binding.ivNormal.animate()
+                                    .setListener(null)
                                     .scaleY(1f)
                                     .scaleX(1f)
                                     .setDuration(200)
