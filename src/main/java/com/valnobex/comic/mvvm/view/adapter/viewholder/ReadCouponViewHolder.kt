@@ -11,6 +11,7 @@ import com.valnobex.comic.R
 import com.valnobex.comic.databinding.ItemCouponBinding
 import com.valnobex.comic.mvvm.model.bean.CouponInfo
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -38,8 +39,9 @@ class ReadCouponViewHolder(
     ) {
         binding.price.text = data?.amount.toString()
         var remainTime = data?.remainTime
+        (binding.tvTime.tag as? Job)?.cancel()
         if (context is FragmentActivity && remainTime != null) {
-            context.lifecycleScope.launch {
+            binding.tvTime.tag = context.lifecycleScope.launch {
                 while (remainTime!! > 0) {
                     // 剩余秒数拆分为时、分、秒
                     val time = remainTime!!
