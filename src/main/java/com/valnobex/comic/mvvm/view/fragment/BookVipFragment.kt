@@ -189,7 +189,7 @@ class BookVipFragment(private val isInclude: Boolean = false) :
 
             com.valnobex.comic.R.id.tv_copy_code -> {
                 DFUtil.vipUnionClick("vipUnionBook", "copyCode")
-                copyToClipboard(binding.tvCopyCode.text.toString())
+                copyToClipboard(binding.tvCode.text.toString())
                 showDefaultToast("兑换码已复制")
             }
         }
