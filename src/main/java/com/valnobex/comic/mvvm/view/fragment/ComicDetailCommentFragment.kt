@@ -112,7 +112,11 @@ class ComicDetailCommentFragment :
     }
 
     override fun onFail(e: Throwable) {
-
+        if (sendText.isNotEmpty() && binding.etComment.text.isEmpty()) {
+            binding.etComment.setText(sendText)
+            binding.etComment.setSelection(sendText.length)
+            showDefaultToast(e.message ?: "")
+        }
     }
 
     override fun onClick(v: View?) {
@@ -158,6 +162,7 @@ class ComicDetailCommentFragment :
 
     override fun sendComment(bean: Bean<Any>) {
         if (bean.code == 200) {
+            sendText = ""
             showDefaultToast(getString(R.string.comment_send_success))
             if (TaskUtils.commentTask()) {
                 taskViewModel.finishTask("3")
