@@ -49,6 +49,8 @@ class ShelfCollectFragment : BaseFragment<FragmentShelfCollectBinding>(),
 
     private var page: Int = 0
 
+    private var isLoadingMore: Boolean = false
+
     private var isEdit: Boolean = false
     private var isCheckAll: Boolean = false
 
@@ -129,15 +131,21 @@ class ShelfCollectFragment : BaseFragment<FragmentShelfCollectBinding>(),
 
     private fun refresh() {
         page = 1
+        isLoadingMore = false
         viewModel.getFollows(page, 30)
     }
 
     private fun load() {
         page += 1
+        isLoadingMore = true
         viewModel.getFollows(page, 30)
     }
 
     override fun onFail(e: Throwable) {
+        if (isLoadingMore) {
+            isLoadingMore = false
+            page -= 1
+        }
     }
 
     override fun onClick(view: View?) {
@@ -232,6 +240,7 @@ class ShelfCollectFragment : BaseFragment<FragmentShelfCollectBinding>(),
     }
 
     override fun getFollows(bean: Bean<Page>) {
+        isLoadingMore = false
         if (bean.code == 200) {
             if (bean.data?.list.isNullOrEmpty()) {
                 if (page == 1) {
