@@ -29,7 +29,7 @@ class SoftKeyboardStateHelper(private val activityRootView: View, private var is
         val heightDiff: Int = activityRootView.rootView.height - (r.bottom - r.top)
         // Threshold: twice the bottom keyboard height, at least 256 px
         val bottomEdge: Float? =
-            activity?.let { Math.max(ViewUtils.getBottomKeyboardHeight(it) * 2, 256).toFloat() }
+            activity?.let { Math.max(ViewUtils.getBottomKeyboardHeight(it) * 2, 256).toFloat() } ?: 256f
         if (!isSoftKeyboardOpened && heightDiff > bottomEdge!!) {
             isSoftKeyboardOpened = true
             notifyOnSoftKeyboardOpened(heightDiff)
