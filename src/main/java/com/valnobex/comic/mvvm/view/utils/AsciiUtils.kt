@@ -16,6 +16,7 @@ object AsciiUtils {
 
     fun asciiToString(value: String): String {
         val sbu = StringBuffer()
+        if (value.isEmpty()) return sbu.toString()
         val chars = value.split(",").toTypedArray() //按逗号进行分割一下
         for (char in chars) {
             sbu.append(char.toInt().toChar()) //先转为int再转为char
