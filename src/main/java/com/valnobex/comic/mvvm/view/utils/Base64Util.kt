@@ -14,7 +14,7 @@ object Base64Util {
      */
     fun encodeToString(str: String): String {
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 val bytes = str.toByteArray(StandardCharsets.UTF_8)
                 return Base64.encodeToString(bytes, Base64.DEFAULT)
             }
