@@ -18,7 +18,7 @@ object CopyUtils {
      */
     fun copyToClipboard(activity: FragmentActivity?, str: String) {
         val clipboardManager =
-            activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         val data: ClipData =
             ClipData.newPlainText("Label", str)
         clipboardManager.setPrimaryClip(data)
