@@ -14,6 +14,9 @@ import com.valnobex.comic.mvvm.view.activity.ShortcutLauncher
 object ShortcutUtils {
 
     fun initShortcut(activity: FragmentActivity, isOpen: Int? = 0) {
+        val labels = ArrayList(this.labels)
+        val ids = ArrayList(this.ids)
+        val images = ArrayList(this.images)
         if (isOpen == null || isOpen != 0) {
             labels.add(0, R.string.shortcut_label)
             ids.add(0, "2")
