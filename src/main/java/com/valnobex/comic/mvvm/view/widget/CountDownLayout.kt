@@ -38,6 +38,7 @@ class CountDownLayout:FrameLayout {
 
     constructor(context: Context, time: Long):super(context){
         this.init(context)
+        baseTime = time
     }
 
     constructor(context: Context, attr: AttributeSet?):super(context, attr){
@@ -69,9 +70,9 @@ class CountDownLayout:FrameLayout {
         initView()
         (activity as BaseActivity<*>).lifecycleScope.launch {
             while (baseTime > 0 && !activity.isFinishing) {
+                delay(1000)
                 baseTime--
                 initView()
-                delay(1000)
             }
         }
     }
