@@ -254,7 +254,7 @@ class CouponFloatView : FrameLayout, View.OnTouchListener {
         scop = activity.lifecycleScope.launch {
             while (baseTime > 0 && !activity.isFinishing) {
                 val hh = baseTime / 3600
-                val mm = baseTime % 3600 / 60
+                val mm = baseTime / 60
                 val ss = baseTime % 60
                 val h = if (hh > 9) {
                     "$hh"
