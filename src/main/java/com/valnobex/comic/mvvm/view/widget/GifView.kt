@@ -51,6 +51,9 @@ class GifView : View {
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
         this.canvas = canvas
+        if (!::movie.isInitialized) {
+            return
+        }
         if (isStop) {
             drawBitmap(1)
         } else {
