@@ -26,6 +26,7 @@ class SpaceRecyclerView : RecyclerView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val styleable = context.obtainStyledAttributes(attrs, R.styleable.SpaceRecyclerView)
         space = styleable.getDimensionPixelSize(0, 0)
+        styleable.recycle()
         init()
     }
 
@@ -57,7 +58,7 @@ class SpaceRecyclerView : RecyclerView {
                     val itemCount = parent.adapter!!.itemCount
                     // Last-row test: with 9 items and 3 spans, positions above 5, so 6, 7 and 8,
                     // get the bottom gap.
-                    if (position > itemCount - spanCount - 1) {
+                    if (position >= (itemCount - 1) / spanCount * spanCount) {
                         outRect.bottom = space
                     }
                 }
