@@ -99,6 +99,7 @@ class SwitchView : View {
     thumbColor = array.getColor(7, thumbColor)
     textOff = array.getString(4)
     textOn = array.getString(5)
+    array.recycle()
 
     indicatorMargin = SizeUtils.getPx(2f)
     textSize = SizeUtils.getPx(12f)
@@ -177,7 +178,7 @@ class SwitchView : View {
 
     textOff?.let {
       paint.color = textColorOff
-      canvas?.drawText(it, sX - textSize / 2, cY + textDistance, paint)
+      canvas?.drawText(it, eX - textSize / 2, cY + textDistance, paint)
     }
 
     textOn?.let {
