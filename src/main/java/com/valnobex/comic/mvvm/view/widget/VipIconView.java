@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ public final class VipIconView extends LinearLayout {
 
     public VipIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View view = ((Activity) context).getLayoutInflater().inflate(2131427672, null, false);
+        View view = LayoutInflater.from(context).inflate(2131427672, null, false);
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // Tracks the id being looked up so a missing view can be reported
         int id = 2131231021;
@@ -45,6 +46,7 @@ public final class VipIconView extends LinearLayout {
                     currentBinding = this.binding;
                     textView = currentBinding.tvTip;
                     textView.setText(typedArray.getString(1));
+                    typedArray.recycle();
                     return;
                 }
             }
