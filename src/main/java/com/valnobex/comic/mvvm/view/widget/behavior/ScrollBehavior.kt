@@ -91,6 +91,7 @@ class ScrollBehavior(context: Context?, attrs: AttributeSet?) :
     ): Boolean {
         if (type == ViewCompat.TYPE_TOUCH) {
             scrollAnimator.cancel()
+            velocityY = 0f
         }
         return (axes and ViewCompat.SCROLL_AXIS_VERTICAL) != 0
     }
