@@ -72,6 +72,7 @@ class CatalogDialog : BaseDialogFragment<DialogCatalogBinding>() {
             binding.tvUpdateStatus.text = "连载中"
         }
         chapterList?.let { adapter.set(it) }
+        contentId?.let { check = getPositionById(it) }
         check(check)
     }
 
