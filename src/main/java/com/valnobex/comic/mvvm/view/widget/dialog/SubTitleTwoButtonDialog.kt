@@ -43,7 +43,7 @@ class SubTitleTwoButtonDialog:BaseDialogFragment<DialogSubtitleTwoButtonBinding>
         return this
     }
     override fun init() {
-        binding.title.text = titleText.toString()
+        binding.title.text = titleText
         if (leftBtText!=null){
             binding.tvLeft.text=leftBtText
         }
