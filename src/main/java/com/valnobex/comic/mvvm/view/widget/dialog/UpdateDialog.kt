@@ -103,18 +103,21 @@ class UpdateDialog : BaseDialogFragment<DialogVersionBinding>(),
 
         val downloadUtils = DownloadUtils(requireActivity(), url, apkName)
             .setOnPrepare {
+                if (!isAdded || view == null) return@setOnPrepare
 
                 binding.gUpdating.visibility = View.VISIBLE
                 binding.gForceUpdate.visibility = View.GONE
                 binding.gPromptUpdate.visibility = View.GONE
 
             }.setOnProgress {
+                if (!isAdded || view == null) return@setOnProgress
 
                 upgradeStatus(Upgrade.UPDATING.value)
                 binding.pv.setPosition(it)
                 binding.tvProgress.text = "$it%"
             }
             .setOnSuccess {
+                if (!isAdded || view == null) return@setOnSuccess
                 upgradeStatus(Upgrade.DOWNLOADED.value)
                 APKUtil.install(requireActivity(), getApkFile())
 
