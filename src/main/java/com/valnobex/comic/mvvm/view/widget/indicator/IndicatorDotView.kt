@@ -59,7 +59,8 @@ class IndicatorDotView : BannerIndicatorView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
         paint.isAntiAlias = true
         val idx = context.obtainStyledAttributes(attrs, R.styleable.IndicatorDotView)
-        gravity = idx.getIndex(0)
+        gravity = idx.getInt(0, gravity)
+        idx.recycle()
     }
 
     fun setGravity(gravity: Int): IndicatorDotView {
