@@ -81,6 +81,7 @@ class PumpkinPlayer : RecyclerView {
     }
 
     fun set(data: List<String>) {
+        position = 0
         mAdapter.set(data.map { VideoBean(it) })
     }
 
