@@ -15,6 +15,7 @@ object VideoManager {
     private var mMediaPlayer: MediaPlayer? = null
     private var mVideoBean: VideoBean? = null
     private var isPrepared = false
+    private var mSurface: Surface? = null
 
     private fun init() {
         mMediaPlayer = MediaPlayer()
@@ -54,7 +55,10 @@ object VideoManager {
                         .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
                         .build()
                 )
-                setSurface(Surface(it.videoView?.mSurfaceTexture))
+                val surface = Surface(it.videoView?.mSurfaceTexture)
+                setSurface(surface)
+                mSurface?.release()
+                mSurface = surface
                 setDataSource(it.path)
                 prepareAsync()
             }
@@ -80,5 +84,8 @@ object VideoManager {
     fun release() {
         mMediaPlayer?.release()
         mMediaPlayer = null
+        mSurface?.release()
+        mSurface = null
+        isPrepared = false
     }
 }
