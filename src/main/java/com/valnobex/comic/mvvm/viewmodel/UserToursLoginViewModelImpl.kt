@@ -25,6 +25,7 @@ class UserToursLoginViewModelImpl: BaseViewModel<UserContract.UserToursLoginView
         launcher { model.toursLogin(ssid) }
             .success {
                 UserUtils.saveUserInfo(it,"TOURS")
+                tourisInfo.post(it)
             }
             .fail { view.onFail(it) }
             .launch()
