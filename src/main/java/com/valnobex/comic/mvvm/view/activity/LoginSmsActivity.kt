@@ -168,6 +168,7 @@ class LoginSmsActivity : BaseActivity<ActivityLoginSmsBinding>(),
     }
 
     override fun getVerifyCode(bean: Bean<Any>) {
+        if (bean.code != 200) showDefaultToast(bean.message)
     }
 
     override fun onFail(e: Throwable) {
