@@ -179,5 +179,6 @@ class SettingEditActivity : BaseActivity<ActivitySettingEditBinding>(), UserCont
     }
 
     override fun onFail(e: Throwable) {
+        showDefaultToast(e.message)
     }
 }
