@@ -299,7 +299,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(), HomeContract.H
     }
 
     override fun onFail(e: Throwable) {
-
+        if (page > 1) page--
     }
 
     /**

@@ -267,5 +267,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), ComicContract.Comi
         AdLoadUtils.nativeAd(activity, binding.llAd, SearchActivityShowNativeAdClosure())
     }
 
-    override fun onFail(e: Throwable) = Unit
+    override fun onFail(e: Throwable) {
+        if (page > 1) page--
+    }
 }

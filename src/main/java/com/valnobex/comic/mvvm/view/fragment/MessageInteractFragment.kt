@@ -109,7 +109,7 @@ class MessageInteractFragment : BaseFragment<FragmentMessageInteractBinding>(), 
     }
 
     override fun onFail(e: Throwable) {
-
+        if (page > 1) page--
     }
 
 }

@@ -111,6 +111,6 @@ class MessageSystemFragment : BaseFragment<FragmentMessageSystemBinding>(), Mess
     }
 
     override fun onFail(e: Throwable) {
-
+        if (page > 1) page--
     }
 }
