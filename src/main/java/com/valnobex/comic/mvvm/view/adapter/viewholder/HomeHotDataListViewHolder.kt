@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
+import coil.request.Disposable
 import coil.target.Target
 import com.melvitix.tools.base.BaseMultipleViewHolder
 import com.valnobex.comic.R
@@ -42,7 +43,9 @@ class HomeHotDataListViewHolder(data: BannerInfo?) :
                     this.visibility = View.GONE
                 }
             }
-            binding.ivCover.load(data.thumb) {
+            (binding.ivCover.tag as? Disposable)?.dispose()
+            binding.ivCover.setImageDrawable(null)
+            binding.ivCover.tag = binding.ivCover.load(data.thumb) {
                 // Size the cover to the item's aspect ratio before showing the image
                 target(object : Target {
                     override fun onSuccess(result: Drawable) {
