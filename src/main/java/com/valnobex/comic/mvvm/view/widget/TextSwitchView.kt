@@ -60,6 +60,7 @@ class TextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
         0, ContextCompat.getColor(context, R.color.text_3)
     )
     TextDimension = attrs.getDimension(1, 12f)
+    attrs.recycle()
     updateTextView()
   }
 
