@@ -13,6 +13,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import com.bytedance.applog.tracker.Tracker
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.utils.PermissionUtils
@@ -38,6 +39,7 @@ class ServiceChatActivity : BaseActivity<ActivityServiceChatBinding>() {
                     try {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(u)))
                     } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this@ServiceChatActivity, "未安装对应应用", Toast.LENGTH_SHORT).show()
                     }
                     return true
                 }
