@@ -315,6 +315,17 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun aMobileFieldEmptiedAgainAsksForNoCode() {
+        val bind = open(SafeBindMobileActivity::class.java)
+        val mobile = newMobile()
+        bind.binding.etPhone.setText(mobile)
+        bind.binding.etPhone.setText("")
+        bind.binding.tvSendCode.performClick()
+        waitUntil { shows("请输入正确的手机号") }
+        assertNull(server.lastSmsCode(mobile))
+    }
+
+    @Test
     fun passwordIsSetThenChangedByCode() {
         val mobile = newMobile()
         signIn(mobile)

@@ -173,6 +173,16 @@ class MyTabTest : AppTest() {
         assertFalse(edit.isFinishing)
     }
 
+    @Test
+    fun aChangedNicknameStaysSavableWhenTheSignatureIsTypedBack() {
+        val user = signIn()
+        val edit = Robolectric.buildActivity(SettingEditActivity::class.java).setup().get()
+        waitUntil { edit.binding.etNickName.text.toString() == user.username }
+        edit.binding.etNickName.setText("晚风读者")
+        edit.binding.et.setText(edit.binding.et.text.toString())
+        assertEquals(View.VISIBLE, edit.binding.right.visibility)
+    }
+
     // ---------------------------------------------------------------- J38
 
     @Test
@@ -317,6 +327,19 @@ class MyTabTest : AppTest() {
         val done = started { refund.binding.btSubmit.performClick() }
         assertEquals(SubmitSuccessActivity::class.java.name, done.component!!.className)
         assertTrue(launch<SubmitSuccessActivity>(done).binding.subTitle.text.contains("10:00-15:00"))
+    }
+
+    @Test
+    fun aRefundReasonCutBackBelowEightCharactersIsNotSent() {
+        loadConfig()
+        signIn()
+        becomeVip()
+        val refund = Robolectric.buildActivity(ReimburseActivity::class.java).setup().get()
+        refund.binding.edReason.setText("买错了套餐，想申请退款")
+        refund.binding.edReason.setText("买错了")
+        refund.binding.edPhone.setText("13900001111")
+        refund.binding.btSubmit.performClick()
+        assertEquals("买错了", refund.binding.edReason.text.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valnobex.comic
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -246,6 +247,9 @@ class PayTest : AppTest() {
         book.comeBack()
         waitUntil { Regex("[0-9A-F]{12}").matches(fragment.binding.tvCode.text) }
         assertTrue(fragment.binding.tvCopyCode.isClickable)
+        fragment.binding.tvCopyCode.performClick()
+        val clipboard = book.get().getSystemService(ClipboardManager::class.java)
+        assertEquals(fragment.binding.tvCode.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
