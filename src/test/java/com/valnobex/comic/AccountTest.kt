@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import kotlin.random.Random
 
 /**
- * J4-J8 sign-in, J32-J37 account safety and log-out, each from its own screen: the state reaches Constant, the
+ * Sign-in, account safety and log-out, each from its own screen: the state reaches Constant, the
  * "userInfo" preference and the My tab.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9 home feeds, J10 see more, J11 category, J12 search, J13 leaderboard, J15 comic detail, J16 follow. */
+/** Home feeds, see more, category, search, leaderboard, comic detail, follow. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryTest : AppTest() {
 

@@ -61,8 +61,8 @@ import org.robolectric.shadows.ShadowToast
 import kotlin.concurrent.thread
 
 /**
- * J29 My tab, J30 messages, J31 edit profile, J38 settings, J39 privacy mode, J40 teenager mode, J41 feedback,
- * J42 customer service and refund, J43 business page, J44 ads on the main screen.
+ * My tab, messages, edit profile, settings, privacy mode, teenager mode, feedback,
+ * customer service and refund, business page, ads on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest : AppTest() {
@@ -71,7 +71,7 @@ class MyTabTest : AppTest() {
     @Before
     fun noInterstitialShownYet() = AdConstant.interstitialShownMap.clear()
 
-    // ---------------------------------------------------------------- J29, J43
+    // ---------------------------------------------------------------- My tab, business page
 
     @Test
     fun myTabShowsTheProfileAndBadgeAndItsItemsOpenTheirScreens() {
@@ -100,7 +100,7 @@ class MyTabTest : AppTest() {
         assertTrue(business.isFinishing)
     }
 
-    // ---------------------------------------------------------------- J30
+    // ---------------------------------------------------------------- messages
 
     @Test
     fun readMessagesOpenTheirDetailsAndClearTheBadge() {
@@ -141,7 +141,7 @@ class MyTabTest : AppTest() {
         waitUntil { frame(); !badge.isShown }
     }
 
-    // ---------------------------------------------------------------- J31
+    // ---------------------------------------------------------------- edit profile
 
     @Test
     fun editedProfileIsSavedAndShownAfterARefresh() {
@@ -183,7 +183,7 @@ class MyTabTest : AppTest() {
         assertEquals(View.VISIBLE, edit.binding.right.visibility)
     }
 
-    // ---------------------------------------------------------------- J38
+    // ---------------------------------------------------------------- settings
 
     @Test
     fun settingsTurnOnAutoBuyClearTheHistoryAndOpenTheAgreements() {
@@ -219,7 +219,7 @@ class MyTabTest : AppTest() {
         assertTrue(settings.supportFragmentManager.fragments.none { it is DialogFragment })
     }
 
-    // ---------------------------------------------------------------- J39
+    // ---------------------------------------------------------------- privacy mode
 
     @Test
     fun vipTurnsOnPrivacyModeWithAPassword() {
@@ -247,7 +247,7 @@ class MyTabTest : AppTest() {
         assertNull(nextStarted())
     }
 
-    // ---------------------------------------------------------------- J40
+    // ---------------------------------------------------------------- teenager mode
 
     @Test
     fun teenagerModeIsTurnedOnFromTheDailyPromptAndOffWithItsPassword() {
@@ -284,7 +284,7 @@ class MyTabTest : AppTest() {
         assertFalse(confirm.isFinishing)
     }
 
-    // ---------------------------------------------------------------- J41
+    // ---------------------------------------------------------------- feedback
 
     @Test
     fun feedbackIsSentAndThanked() {
@@ -308,7 +308,7 @@ class MyTabTest : AppTest() {
         assertFalse(feedback.isFinishing)
     }
 
-    // ---------------------------------------------------------------- J42
+    // ---------------------------------------------------------------- customer service and refund
 
     @Test
     fun serviceOpensTheChatAndAVipAsksForARefund() {
@@ -352,7 +352,7 @@ class MyTabTest : AppTest() {
         assertTrue(refund.isFinishing)
     }
 
-    // ---------------------------------------------------------------- J44
+    // ---------------------------------------------------------------- ads on the main screen
 
     @Test
     fun mainScreenShowsThePopupAdAndTheQuitDialogOnBack() {

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J20 unlocking a paid chapter, J23 buying VIP, J24 recharging coins, J25 the joint VIP's redeem code, J26 coupons.
+ * Unlocking a paid chapter, buying VIP, recharging coins, the joint VIP's redeem code, coupons.
  * Nothing here can pay: an order is paid only where a test says so with server.markOrderPaid.
  */
 @RunWith(RobolectricTestRunner::class)

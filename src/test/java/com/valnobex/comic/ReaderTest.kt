@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.concurrent.thread
 
-/** J19 reading a chapter, J21 comments on the detail page, J22 a comment's details, replies and likes. */
+/** Reading a chapter, comments on the detail page, a comment's details, replies and likes. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest : AppTest() {
 

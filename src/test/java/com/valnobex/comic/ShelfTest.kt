@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** J17 shelf collection with edit mode, J18 reading history: the Shelf tab of MainActivity. */
+/** Shelf collection with edit mode, reading history: the Shelf tab of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ShelfTest : AppTest() {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J45 launcher shortcuts: ShortcutUtils publishes them, ShortcutLauncher turns a tap into the app's start. */
+/** Launcher shortcuts: ShortcutUtils publishes them, ShortcutLauncher turns a tap into the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutTest : AppTest() {
 

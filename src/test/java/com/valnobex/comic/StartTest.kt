@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J1 first launch, J2 splash, J3 automatic guest login: the start path from the manifest's launcher activity. */
+/** First launch, splash, automatic guest login: the start path from the manifest's launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 

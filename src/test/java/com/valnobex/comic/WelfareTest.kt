@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J27 daily sign-in and J28 tasks on the welfare screen, with the reward ads that double the coins. */
+/** Daily sign-in and tasks on the welfare screen, with the reward ads that double the coins. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareTest : AppTest() {
 
