@@ -50,10 +50,10 @@ class SpecialEventActivity :
     BaseActivity<ActivitySpecialEventBinding>(), PayContract.PayView {
 
     var payType: Int = 0
-    var subscribe: PayDialog? = null
+    var payDialog: PayDialog? = null
     var userInfo: UserInfo? = null
     var payItem: PayItem? = null
-    var toastHelper: FastDialogFragment<DialogVipSuccessBinding>? = null
+    var paySuccessDialog: FastDialogFragment<DialogVipSuccessBinding>? = null
     var payPending: Boolean = false
     var shortcut: String = ""
     var animatorSet: AnimatorSet? = null
@@ -115,8 +115,7 @@ class SpecialEventActivity :
 
             override fun onChanged(result: Any?) {
                 val data = (result as Bean<*>).data as UserInfo?
-                val info = userInfo
-                if (info != null && info != data) {
+                if (userInfo != null && userInfo != data) {
                     viewModel.cashierDesk(System.currentTimeMillis().toString())
                 }
                 userInfo = data
@@ -132,15 +131,14 @@ class SpecialEventActivity :
             .asBitmap()
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
-                    val it = resource
-                    if (it != null) {
+                    if (resource != null) {
                         try {
-                            binding.ivBg.setImageBitmap(it)
+                            binding.ivBg.setImageBitmap(resource)
                             // Scale the background to the screen width
-                            val scale = (resources.displayMetrics.widthPixels.toFloat()/it.width.toFloat())
-                            val finalWidth = (it.width * scale).toInt()
-                            val finalHeight = (it.height * scale).toInt()
-                            val height = it.height
+                            val scale = (resources.displayMetrics.widthPixels.toFloat()/resource.width.toFloat())
+                            val finalWidth = (resource.width * scale).toInt()
+                            val finalHeight = (resource.height * scale).toInt()
+                            val height = resource.height
                             val windowManager = this@SpecialEventActivity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                             val display = windowManager.defaultDisplay
                             val realMetrics = DisplayMetrics()
@@ -173,18 +171,16 @@ class SpecialEventActivity :
         animatorScaleY.repeatCount = ObjectAnimator.INFINITE
         animatorScaleY.repeatMode = ObjectAnimator.INFINITE
         animatorSet?.playTogether(animatorScaleX, animatorScaleY)
-        subscribe = PayDialog(this)
+        payDialog = PayDialog(this)
         binding.tvPay.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Tracker.onClick(v)
                 if (userInfo == null) {
                     ShanYanUtil.openLoginAuth(this@SpecialEventActivity)
                 } else {
-                    val u20b = subscribe
-                    val payItem2 = payItem
-                    if (u20b != null) {
-                        u20b.setPayItem(payItem2)
-                        u20b.show(supportFragmentManager)
+                    payDialog?.let {
+                        it.setPayItem(payItem)
+                        it.show(supportFragmentManager)
                     }
                 }
 
@@ -204,11 +200,10 @@ class SpecialEventActivity :
             val payResult: PayResult? = baseResult.data
             if (payResult != null && payResult.orderStatus == 1) {
                 DFUtil.paySuccess(payItem, "shortcut", "", payType.toString())
-                if (toastHelper == null) {
-                    toastHelper = MultiplexDialog.payVipSuccessDialog()
+                if (paySuccessDialog == null) {
+                    paySuccessDialog = MultiplexDialog.payVipSuccessDialog()
                 }
-                val u = toastHelper!!
-                u.show(supportFragmentManager)
+                paySuccessDialog!!.show(supportFragmentManager)
             }
         } catch (e: Exception) {
         }
@@ -216,18 +211,17 @@ class SpecialEventActivity :
 
     override fun pay(baseResult: Bean<String>) {
         if (baseResult.code == 200 && baseResult.data != null) {
-            val i = payType
-            if (i != 2 && i != 5) {
-                if (i == 6) {
+            if (payType != 2 && payType != 5) {
+                if (payType == 6) {
                     payUtil.payByAli(baseResult.data)
                     return
                 }
-                if (i != 7) {
+                if (payType != 7) {
                     payUtil.H5Pay(baseResult.data)
                     return
                 }
             }
-            if (i == 2) payUtil.payByWx(baseResult.data) else payUtil.payQMFWx(baseResult.data)
+            if (payType == 2) payUtil.payByWx(baseResult.data) else payUtil.payQMFWx(baseResult.data)
         }
 
     }
@@ -242,7 +236,7 @@ class SpecialEventActivity :
     }
 
     override fun onFail(e: Throwable) {
-        var message = getString(R.string.common_error) as String?
+        var message = getString(R.string.common_error)
         if (!(message == "")) {
             NotificationToast.show(this, message)
         }
@@ -263,24 +257,21 @@ class SpecialEventActivity :
                         }
                     }
                 }
-                val u20b = subscribe
-                if (u20b != null) {
-                    u20b.setDataList(arrayList)
-                }
+                payDialog?.setDataList(arrayList)
             } else if (userInfo != null) {
-                var message = getString(R.string.common_error) as String?
+                var message = getString(R.string.common_error)
                 if (!(message == "")) {
                     NotificationToast.show(this, message)
                 }
             }
         } else if (userInfo != null) {
             if (checkoutCounter.message != null && !checkoutCounter.message.equals("")) {
-                val message = checkoutCounter.message as String?
+                val message = checkoutCounter.message
                 if (message != null && !(message == "")) {
                     NotificationToast.show(this, message)
                 }
             } else {
-                var message2 = getString(R.string.common_error) as String?
+                var message2 = getString(R.string.common_error)
                 if (!(message2 == "")) {
                     NotificationToast.show(this, message2)
                 }
@@ -289,94 +280,89 @@ class SpecialEventActivity :
     }
 
     override fun setListeners() {
-        val u20b = subscribe
-        if (u20b != null) {
-            u20b.setOnClickListener { i, id, _, _ ->
-                payType = i
+        payDialog?.let {
+            it.setOnClickListener { type, id, _, _ ->
+                payType = type
                 payPending = true
-                var hasWxIn = false
-                if (i != 2) {
-                    if (i != 11) {
-                        if (i == 5 || i == 7) {
+                var appInstalled = false
+                if (type != 2) {
+                    if (type != 11) {
+                        if (type == 5 || type == 7) {
                             val packageInfos = packageManager.getInstalledPackages(0)
-                            var i2 = 0
+                            var index = 0
                             while (true) {
-                                if (i2 >= packageInfos.size) {
+                                if (index >= packageInfos.size) {
                                     break
                                 }
-                                if (packageInfos[i2].packageName == "com.tencent.mm") {
-                                    hasWxIn = true
+                                if (packageInfos[index].packageName == "com.tencent.mm") {
+                                    appInstalled = true
                                     break
                                 }
-                                i2++
+                                index++
                             }
-                            if (hasWxIn) {
-                                viewModel.pay("", i, id)
+                            if (appInstalled) {
+                                viewModel.pay("", type, id)
                             } else {
-                                var message = getString(R.string.wx_not_installed) as String?
+                                var message = getString(R.string.wx_not_installed)
                                 if (!(message == "")) {
                                     NotificationToast.show(this@SpecialEventActivity, message)
                                 }
                             }
                         } else {
-                            if (i == 6) {
-                                val u2 = Intent(
+                            if (type == 6) {
+                                val alipayIntent = Intent(
                                     "android.intent.action.VIEW",
                                     Uri.parse("alipays://platformapi/startApp")
                                 )
-                                if (u2.resolveActivity(packageManager) != null) {
-                                    hasWxIn = true
+                                if (alipayIntent.resolveActivity(packageManager) != null) {
+                                    appInstalled = true
                                 }
-                                if (hasWxIn) {
-                                    viewModel.pay("", i, id)
+                                if (appInstalled) {
+                                    viewModel.pay("", type, id)
                                 } else {
-                                    var message2 = getString(R.string.ali_not_installed) as String?
-                                    if (!(message2 == "")) {
-                                        NotificationToast.show(this@SpecialEventActivity, message2)
+                                    var message = getString(R.string.ali_not_installed)
+                                    if (!(message == "")) {
+                                        NotificationToast.show(this@SpecialEventActivity, message)
                                     }
                                 }
                             }
                         }
                     } else {
-                        val message3 = WXAPIFactory.createWXAPI(
+                        val wxApi = WXAPIFactory.createWXAPI(
                             this@SpecialEventActivity,
                             Constant.wxAppID
                         )
                         val deviceId = UTDevice.getUtdid(this@SpecialEventActivity)
                         val req = WXLaunchMiniProgram.Req()
                         req.userName = "YOUR_MINI_PROGRAM_ID"
-                        val info = userInfo
-                        req.path = "pages/pay/index?id=" + id + "&token=" + info?.access_token +
+                        req.path = "pages/pay/index?id=" + id + "&token=" + userInfo?.access_token +
                             "&pay_type=11&deviceId=" + deviceId + "&os=Android"
                         req.miniprogramType = 0
-                        message3.sendReq(req)
+                        wxApi.sendReq(req)
                     }
                 } else {
                     val packageInfos = packageManager.getInstalledPackages(0)
-                    var i2 = 0
+                    var index = 0
                     while (true) {
-                        if (i2 >= packageInfos.size) {
+                        if (index >= packageInfos.size) {
                             break
                         }
-                        if (packageInfos[i2].packageName == "com.tencent.mm") {
-                            hasWxIn = true
+                        if (packageInfos[index].packageName == "com.tencent.mm") {
+                            appInstalled = true
                             break
                         }
-                        i2++
+                        index++
                     }
-                    if (hasWxIn) {
-                        viewModel.pay("", i, id)
+                    if (appInstalled) {
+                        viewModel.pay("", type, id)
                     } else {
-                        var message4 = getString(R.string.wx_not_installed) as String?
-                        if (!(message4 == "")) {
-                            NotificationToast.show(this@SpecialEventActivity, message4)
+                        var message = getString(R.string.wx_not_installed)
+                        if (!(message == "")) {
+                            NotificationToast.show(this@SpecialEventActivity, message)
                         }
                     }
                 }
-                val u202 = subscribe
-                if (u202 != null) {
-                    u202.dismiss()
-                }
+                payDialog?.dismiss()
             }
         }
     }
