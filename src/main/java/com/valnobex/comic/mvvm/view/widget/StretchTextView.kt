@@ -80,8 +80,8 @@ class StretchTextView : AppCompatTextView, View.OnClickListener {
       text = text.replace("\n", "")
       if (suffixImage == 0) {
         val mStrEnd = "..." + suffix
-        val dd = mWidth - paint!!.measureText("$mStrEnd ")
-        text = cut(text, dd)
+        val textWidth = mWidth - paint!!.measureText("$mStrEnd ")
+        text = cut(text, textWidth)
         text = this.text!!.substring(0, lineStart) + text + mStrEnd
         this.spannableText = SpannableString(text)
         val index = text.lastIndexOf(suffix!!)
@@ -93,19 +93,19 @@ class StretchTextView : AppCompatTextView, View.OnClickListener {
         )
       } else {
         val mStrEnd = "...　"
-        val dd = mWidth - paint!!.measureText("$mStrEnd ")
-        text = cut(text, dd)
+        val textWidth = mWidth - paint!!.measureText("$mStrEnd ")
+        text = cut(text, textWidth)
         text = this.text!!.substring(0, lineStart) + text + mStrEnd
         this.spannableText = SpannableString(text)
-        val dd0: Drawable = resources.getDrawable(suffixImage)
-        if (dd0.minimumWidth > dd0.minimumHeight) {
-          val dW = dd0.minimumWidth.toFloat() / this.textSize
-          dd0.setBounds(0, 0, this.textSize.toInt(), (dd0.minimumHeight / dW).toInt())
+        val suffixDrawable: Drawable = resources.getDrawable(suffixImage)
+        if (suffixDrawable.minimumWidth > suffixDrawable.minimumHeight) {
+          val widthScale = suffixDrawable.minimumWidth.toFloat() / this.textSize
+          suffixDrawable.setBounds(0, 0, this.textSize.toInt(), (suffixDrawable.minimumHeight / widthScale).toInt())
         } else {
-          val dH = dd0.minimumHeight.toFloat() / this.textSize
-          dd0.setBounds(0, 0, (dd0.minimumWidth / dH).toInt(), this.textSize.toInt())
+          val heightScale = suffixDrawable.minimumHeight.toFloat() / this.textSize
+          suffixDrawable.setBounds(0, 0, (suffixDrawable.minimumWidth / heightScale).toInt(), this.textSize.toInt())
         }
-        val span = ImageSpan(dd0)
+        val span = ImageSpan(suffixDrawable)
         spannableText!!.setSpan(
                 span,
                 text.length - 1,
@@ -120,11 +120,11 @@ class StretchTextView : AppCompatTextView, View.OnClickListener {
   }
 
   // Drops trailing characters until the text fits into the given width
-  private fun cut(text: String, dd: Float): String {
+  private fun cut(text: String, textWidth: Float): String {
     var t = text
-    if (paint!!.measureText(t) > dd) {
+    if (paint!!.measureText(t) > textWidth) {
       t = t.substring(0, t.length - 1)
-      t = cut(t, dd)
+      t = cut(t, textWidth)
     }
     return t
   }
