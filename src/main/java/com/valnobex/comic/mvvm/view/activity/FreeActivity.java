@@ -24,14 +24,14 @@ public final class FreeActivity extends BaseActivity<ActivityFreeBinding> {
 
     @Override
     public void init() {
-        View view = ((ActivityFreeBinding) this.getBinding()).fl;
+        View view = getBinding().fl;
         // Push the top bar below the status bar
         int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // The status bar dimension is read by name; if it is absent the padding falls back to -1.
         view.setPadding(0, statusBarHeightId > 0 ? getResources().getDimensionPixelSize(statusBarHeightId) : -1, 0, 0);
         // The banner replaces whatever is in the container frame, which the binding requires
         // to be present.
-        AdLoadUtils.INSTANCE.bannerAd(this, ((ActivityFreeBinding) this.getBinding()).container, new FreeActivityBannerAdClosure());
+        AdLoadUtils.INSTANCE.bannerAd(this, getBinding().container, new FreeActivityBannerAdClosure());
         UserInfo userInfo = Constant.INSTANCE.getUser();
         // A full ad is shown with no user info, with a vip value of 1 or less, or with exactly 9;
         // values 2 to 8 and above 9 skip it.
@@ -42,7 +42,7 @@ public final class FreeActivity extends BaseActivity<ActivityFreeBinding> {
 
     @Override
     public void setListeners() {
-        ((ActivityFreeBinding) this.getBinding()).ivBack.setOnClickListener(new View.OnClickListener() {
+        getBinding().ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The tracking hook is called before finishing so the click is recorded while the

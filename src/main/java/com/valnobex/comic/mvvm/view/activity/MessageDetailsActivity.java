@@ -2,9 +2,9 @@ package com.valnobex.comic.mvvm.view.activity;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -15,7 +15,6 @@ import com.melvitix.tools.utils.TimeUtils;
 import com.valnobex.comic.databinding.ActivityMessageDetailsBinding;
 import com.valnobex.comic.mvvm.model.bean.message.SystemMessage;
 
-import java.util.Collection;
 import java.util.List;
 
 import coil.Coil;
@@ -39,7 +38,7 @@ public final class MessageDetailsActivity extends BaseActivity<ActivityMessageDe
 
     @Override
     public void init() {
-        View view = ((ActivityMessageDetailsBinding) this.getBinding()).fl;
+        View view = getBinding().fl;
         // Push the top bar below the status bar
         int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // If the status bar dimension is not found the top padding is -1 instead of the bar
@@ -49,25 +48,22 @@ public final class MessageDetailsActivity extends BaseActivity<ActivityMessageDe
         Bundle bundle = this.getIntent().getExtras();
         // With no extras or no "data" string, the views stay empty and no error is raised.
         if (bundle != null) {
-            String string = bundle.getString("data");
-            if (string != null) {
-                SystemMessage data = new Gson().fromJson(string, SystemMessage.class);
+            String json = bundle.getString("data");
+            if (json != null) {
+                SystemMessage data = new Gson().fromJson(json, SystemMessage.class);
                 // coil's load() is inline-only, so from Java the request is built as load() builds it
                 ImageRequest.Builder avatarRequest = new ImageRequest.Builder(this).data(data.getAvatar());
                 avatarRequest.placeholder(2131493049);
-                Coil.imageLoader(this).enqueue(avatarRequest.target(((ActivityMessageDetailsBinding) this.getBinding()).ivAvatar).build());
-                TextView textView5 = ((ActivityMessageDetailsBinding) this.getBinding()).tvName;
-                textView5.setText(data.getTitle());
-                Coil.imageLoader(this).enqueue(new ImageRequest.Builder(this).data(data.getIcon()).target(((ActivityMessageDetailsBinding) this.getBinding()).ivIcon).build());
-                TextView textView = ((ActivityMessageDetailsBinding) this.getBinding()).tvTime;
-                textView.setText(TimeUtils.INSTANCE.format(data.getTime()));
+                Coil.imageLoader(this).enqueue(avatarRequest.target(getBinding().ivAvatar).build());
+                getBinding().tvName.setText(data.getTitle());
+                Coil.imageLoader(this).enqueue(new ImageRequest.Builder(this).data(data.getIcon()).target(getBinding().ivIcon).build());
+                getBinding().tvTime.setText(TimeUtils.INSTANCE.format(data.getTime()));
                 // The span text is built from the full content, so highlight offsets below index
                 // into that same string.
                 SpannableString spannableString = new SpannableString(data.getContent() != null ? data.getContent() : "");
-                Collection collection = data.getHighlights();
-                if (!(collection == null || collection.isEmpty())) {
-                    List<String> list = data.getHighlights();
-                    for (String hs : list) {
+                List<String> highlights = data.getHighlights();
+                if (!(highlights == null || highlights.isEmpty())) {
+                    for (String hs : highlights) {
                         String content = data.getContent();
                         Number n;
                         if (content != null) {
@@ -80,20 +76,19 @@ public final class MessageDetailsActivity extends BaseActivity<ActivityMessageDe
                         // Skip highlights that do not occur in the content
                         if (n == null || n.intValue() < 0) continue;
                         int startIndex = n.intValue();
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
+                        // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge
                         // does not extend the color; for "abc" found at 4 the span covers 4 to 7.
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131034145)), startIndex, startIndex + hs.length(), 33);
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131034145)), startIndex, startIndex + hs.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
-                TextView textView2 = ((ActivityMessageDetailsBinding) this.getBinding()).tvContent;
-                textView2.setText(spannableString);
+                getBinding().tvContent.setText(spannableString);
             }
         }
     }
 
     @Override
     public void setListeners() {
-        ((ActivityMessageDetailsBinding) this.getBinding()).ivBack.setOnClickListener(this);
+        getBinding().ivBack.setOnClickListener(this);
     }
 
     private ActivityMessageDetailsBinding binding;
