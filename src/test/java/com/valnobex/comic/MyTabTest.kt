@@ -164,9 +164,7 @@ class MyTabTest : AppTest() {
 
     @Test
     fun tooShortSignatureIsNotSaved() {
-        val user = signIn()
-        val edit = Robolectric.buildActivity(SettingEditActivity::class.java).setup().get()
-        waitUntil { edit.binding.etNickName.text.toString() == user.username }
+        val edit = editScreenOfASignedInUser()
         edit.binding.et.setText("好")
         edit.binding.right.performClick()
         assertTrue(texts(edit.window.decorView).contains("签名至少要5位哦~"))
@@ -175,9 +173,7 @@ class MyTabTest : AppTest() {
 
     @Test
     fun aChangedNicknameStaysSavableWhenTheSignatureIsTypedBack() {
-        val user = signIn()
-        val edit = Robolectric.buildActivity(SettingEditActivity::class.java).setup().get()
-        waitUntil { edit.binding.etNickName.text.toString() == user.username }
+        val edit = editScreenOfASignedInUser()
         edit.binding.etNickName.setText("晚风读者")
         edit.binding.et.setText(edit.binding.et.text.toString())
         assertEquals(View.VISIBLE, edit.binding.right.visibility)
@@ -389,6 +385,14 @@ class MyTabTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap(main.binding.cbn, "我的")
         return main.page()
+    }
+
+    /** SettingEditActivity for a user who has just signed in, once it shows that user's nickname. */
+    private fun editScreenOfASignedInUser(): SettingEditActivity {
+        val user = signIn()
+        val edit = Robolectric.buildActivity(SettingEditActivity::class.java).setup().get()
+        waitUntil { edit.binding.etNickName.text.toString() == user.username }
+        return edit
     }
 
     /** Starts the app as on a phone whose terms were accepted, until the config has been read. */
