@@ -3,7 +3,9 @@ package com.valnobex.comic
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.melvitix.tools.base.BaseAPI
 import com.melvitix.tools.utils.SharedPreferencesUtils
+import com.sun.net.httpserver.HttpServer
 import com.valnobex.comic.constant.Constant
 import com.valnobex.comic.mvvm.model.bean.UserInfo
 import com.valnobex.comic.mvvm.view.activity.LauncherActivity
@@ -18,6 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** First launch, splash, automatic guest login: the start path from the manifest's launcher activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +67,30 @@ class StartTest : AppTest() {
             assertNull(SharedPreferencesUtils.get<Any>("config"))
         } finally {
             startBackend()
+        }
+    }
+
+    @Test
+    fun configRefusedByTheServerStillOpensTheSplashForAReturningUser() {
+        SharedPreferencesUtils.put("firstInstall", 1L)
+        val focused = CountDownLatch(1)   // the reply comes after the window has its focus, as on a slow network
+        val refusing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        refusing.createContext("/") { exchange ->
+            focused.await(5, TimeUnit.SECONDS)
+            val body = """{"code":500,"msg":"服务维护中"}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        refusing.start()
+        System.setProperty(BaseAPI.BASE_URL_PROPERTY, "http://127.0.0.1:${refusing.address.port}/")
+        try {
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().windowFocusChanged(true).get()
+            focused.countDown()
+            waitUntil { launcher.isFinishing }
+            assertEquals(SplashRotationActivity::class.java.name, nextStarted()!!.component!!.className)
+        } finally {
+            refusing.stop(0)
+            System.setProperty(BaseAPI.BASE_URL_PROPERTY, "http://127.0.0.1:${server.port()}/")
         }
     }
 

@@ -141,8 +141,8 @@ class LauncherActivity : BaseLauncherActivity() , ConfigContract.ConfigConfigVie
             SharedPreferencesUtils.put("config",bean.data!!)
             Constant.config = bean.data!!
             LocalUtil.initConfig{}
-            openNext()
         }
+        openNext()
     }
 
     override fun onFail(e: Throwable) {
