@@ -227,6 +227,10 @@ class MyTabTest : AppTest() {
         assertEquals(PrivacySetPasswordActivity::class.java.name, set.component!!.className)
         val password = launch<PrivacySetPasswordActivity>(set)
         password.binding.etPassword.setText("2580")
+        password.binding.etVerifyPassword.setText("2581")
+        password.binding.tvOpen.performClick()
+        assertTrue(texts(password.window.decorView).contains("两次输入不一致"))
+        password.binding.etVerifyPassword.setText("2580")
         password.binding.tvOpen.performClick()
         waitUntil { frame(); password.isFinishing }
         waitUntil { frame(); Constant.user?.privacyMode == 1 }

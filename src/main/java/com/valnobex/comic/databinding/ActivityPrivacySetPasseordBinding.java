@@ -24,6 +24,9 @@ public final class ActivityPrivacySetPasseordBinding implements ViewBinding {
   public final EditText etPassword;
 
   @NonNull
+  public final EditText etVerifyPassword;
+
+  @NonNull
   public final ImmersiveLayout fl;
 
   @NonNull
@@ -33,10 +36,12 @@ public final class ActivityPrivacySetPasseordBinding implements ViewBinding {
   public final TextView tvOpen;
 
   private ActivityPrivacySetPasseordBinding(@NonNull ConstraintLayout rootView,
-        @NonNull EditText etPassword, @NonNull ImmersiveLayout fl,
-        @NonNull ImageView ivIncludeTitleBack, @NonNull TextView tvOpen) {
+        @NonNull EditText etPassword, @NonNull EditText etVerifyPassword,
+        @NonNull ImmersiveLayout fl, @NonNull ImageView ivIncludeTitleBack,
+        @NonNull TextView tvOpen) {
     this.rootView = rootView;
     this.etPassword = etPassword;
+    this.etVerifyPassword = etVerifyPassword;
     this.fl = fl;
     this.ivIncludeTitleBack = ivIncludeTitleBack;
     this.tvOpen = tvOpen;
@@ -74,6 +79,12 @@ public final class ActivityPrivacySetPasseordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.et_verify_password;
+      EditText etVerifyPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etVerifyPassword == null) {
+        break missingId;
+      }
+
       id = R.id.fl;
       ImmersiveLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
@@ -92,8 +103,8 @@ public final class ActivityPrivacySetPasseordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPrivacySetPasseordBinding((ConstraintLayout) rootView, etPassword, fl,
-          ivIncludeTitleBack, tvOpen);
+      return new ActivityPrivacySetPasseordBinding((ConstraintLayout) rootView, etPassword,
+          etVerifyPassword, fl, ivIncludeTitleBack, tvOpen);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,7 +41,7 @@ class PrivacySetPasswordActivity : BaseActivity<ActivityPrivacySetPasseordBindin
             }
 
         })
-        binding.etPassword.addTextChangedListener(object : TextWatcher {
+        binding.etVerifyPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
