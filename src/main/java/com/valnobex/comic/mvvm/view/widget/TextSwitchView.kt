@@ -101,8 +101,8 @@ class TextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
           mHandler.sendEmptyMessage(1)
         }
       }
+      timer!!.schedule(timerTask, 0, time)
     }
-    timer!!.schedule(timerTask, 0, time)
   }
 
   private val mHandler: Handler = object : Handler() {
@@ -145,8 +145,10 @@ class TextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
   }
 
   private fun updateTextView() {
-    textView.setTextColor(TextColor)
-    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextDimension)
+    for (i in 0 until childCount) {
+      (getChildAt(i) as TextView).setTextColor(TextColor)
+      (getChildAt(i) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, TextDimension)
+    }
   }
 
   private fun splice(): String {
