@@ -44,6 +44,7 @@ class SubTitleTwoButtonDialog:BaseDialogFragment<DialogSubtitleTwoButtonBinding>
     }
     override fun init() {
         binding.title.text = titleText
+        binding.tvSubTitle.text = subTitleText
         if (leftBtText!=null){
             binding.tvLeft.text=leftBtText
         }
