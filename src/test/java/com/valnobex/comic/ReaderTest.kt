@@ -3,9 +3,14 @@ package com.valnobex.comic
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.core.view.isGone
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.base.BaseMultipleRecyclerViewAdapter
 import com.melvitix.tools.utils.SharedPreferencesUtils
+import com.valnobex.comic.mvvm.model.bean.AD
+import com.valnobex.comic.mvvm.model.bean.ChapterDetails
 import com.valnobex.comic.mvvm.room.ComicEntity
 import com.valnobex.comic.mvvm.room.DatabaseManager
 import com.valnobex.comic.mvvm.view.activity.ComicCommentDetailsActivity
@@ -13,6 +18,7 @@ import com.valnobex.comic.mvvm.view.activity.ComicDetailActivity
 import com.valnobex.comic.mvvm.view.activity.ComicReadActivity
 import com.valnobex.comic.mvvm.view.adapter.viewholder.ComicReadPictureViewHolder
 import com.valnobex.comic.mvvm.view.fragment.ComicDetailCommentFragment
+import com.valnobex.comic.mvvm.view.utils.Base64Util
 import com.valnobex.comic.mvvm.view.widget.dialog.CatalogDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,11 +74,30 @@ class ReaderTest : AppTest() {
         waitUntil { frame(); history(3)?.chapterId == "301" }
         assertEquals("3/301", SharedPreferencesUtils.get<String>("lastRead"))
 
+        // scrolling into the next chapter keeps the page within that chapter, not the list's index
+        waitUntil { pages(reader, "302") == 5 }
+        val secondPage = (reader.binding.rv.adapter as BaseMultipleRecyclerViewAdapter).getData()
+            .indexOfFirst { it is ComicReadPictureViewHolder && it.data.id == "302" } + 1
+        (reader.binding.rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(secondPage, 0)
+        waitUntil { frame(); history(3)?.chapterPosition == 1 }
+
         reader.binding.controller.ivCatalog.performClick()
         clickItem(shown<CatalogDialog>(reader).binding.rv, 2)
         waitUntil { reader.binding.controller.tvTitle.text.toString() == "第3话 期中考试" }
         assertEquals(6, pages(reader, "303"))
         waitUntil { frame(); history(3)?.chapterId == "303" }
+    }
+
+    @Test
+    fun emptyRepliesLeaveTheReaderOpen() {
+        detail("3").binding.tvOpenFirst.performClick()
+        val reader = launch<ComicReadActivity>(started(ComicReadActivity::class.java))
+        waitUntil { pages(reader, "301") == 5 }
+        reader.getAD(Bean(200, emptyList<AD>()))
+        assertTrue(reader.binding.dragView.isGone)
+        reader.getChapterDetails(Bean(200, ChapterDetails(chapterId = "302", content = mutableListOf())))
+        reader.getChapterList(Bean(200, Base64Util.encodeSaltToString("[]")))
+        assertFalse(reader.isFinishing)
     }
 
     @Test

@@ -360,7 +360,7 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
     }
 
     internal fun initProgress(position: Int) {
-        content = adapter.getData()[position].data as ChapterDetails.Content?
+        content = adapter.getData().getOrNull(position)?.data as ChapterDetails.Content?
         content?.apply {
             binding.controller.tvTitle.text = title
             binding.controller.sbProgress.max = count - 1
@@ -372,7 +372,7 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
             if (!cid.equals(id)) {
                 preLoading()
                 cid = id
-                updateHistoryPosition(position)
+                updateHistoryPosition(this.position)
             }
         }
     }
@@ -440,7 +440,7 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
                         null
                     }
                 }
-                chapterId = chapterList?.get(0)?.chapter_id
+                chapterId = chapterList?.getOrNull(0)?.chapter_id
                 initView()
             }
         }
@@ -476,7 +476,7 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
 
                 positionMap[chapterId] = adapter.itemCount
                 details2Content(this)?.let { list ->
-                    initHistory(list[0])
+                    list.getOrNull(0)?.let { initHistory(it) }
                     pictureHolderMap[chapterId] = arrayListOf<BaseMultipleViewHolder<*, *>>().apply {
                         for (content in list) {
                             when(content.type) {
@@ -723,9 +723,9 @@ class ComicReadActivity : BaseActivity<ActivityComicReadBinding>(),
 
     override fun getAD(bean: Bean<List<AD>>) {
         if (bean.code == 200) {
-            binding.dragView.isGone = bean.data?.get(0) == null
+            binding.dragView.isGone = bean.data?.getOrNull(0) == null
             bean.data?.run {
-                this[0]?.run {
+                getOrNull(0)?.run {
                     binding.dragView.load(icon)
                     binding.dragView.clickIcon = ComicReadActivityGetADClosure1x1(this@ComicReadActivity, this)
                     binding.dragView.clickClose = ComicReadActivityGetADClosure1x2(this@ComicReadActivity)
