@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.msdk.api.reward.RewardItem
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd
 import com.melvitix.tools.base.BaseActivity
@@ -310,10 +311,13 @@ class WelfareActivity : BaseActivity<FragmentWelfareCenterBinding>(), MyContract
     internal fun showVideoAd(videoAdType: Int, taskId: String = "") {
         AdLoadUtils.isTaskAd = true
         AdLoadUtils.videoAd(getActivity(), object : AdCallBackByAdMobile<GMRewardAd> {
+            override fun onRewardVerify(rewardItem: RewardItem) {
+                rewardVerify = rewardItem.rewardVerify()
+            }
+
             override fun onAdClose(ad: AdObject<GMRewardAd>?) {
                 super.onAdClose(ad)
                 ad?.destroyAd()
-                rewardVerify = true
                 rewardVerify(videoAdType, taskId)
             }
         })
