@@ -2,9 +2,11 @@ package com.valnobex.comic
 
 import android.content.Intent
 import android.content.pm.ShortcutManager
+import android.view.KeyEvent
 import com.valnobex.comic.mvvm.view.activity.LauncherActivity
 import com.valnobex.comic.mvvm.view.activity.MainActivity
 import com.valnobex.comic.mvvm.view.activity.ShortcutLauncher
+import com.valnobex.comic.mvvm.view.activity.SpecialEventActivity
 import com.valnobex.comic.mvvm.view.utils.ShortcutUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,6 +33,17 @@ class ShortcutTest : AppTest() {
         val shortcut = launch<ShortcutLauncher>(gift.intent!!)
         assertTrue(shortcut.isFinishing)
         assertEquals(LauncherActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun backOnTheEventPageOpenedFromTheShortcutGoesToTheMainScreenAndLeavesIt() {
+        val event = launch<SpecialEventActivity>(
+            Intent(RuntimeEnvironment.getApplication(), SpecialEventActivity::class.java).putExtra("shortcut", "2")
+        )
+        while (nextStarted() != null) Unit
+        event.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertTrue(event.isFinishing)
     }
 
     @Test

@@ -75,6 +75,7 @@ class SpecialEventActivity :
                 return super.onKeyDown(keyCode, event)
             }
             startActivity(Intent(this, MainActivity::class.java))
+            finish()
             return true
         }
         return super.onKeyDown(keyCode, event)
