@@ -96,6 +96,7 @@ class DiscoveryTest : AppTest() {
         val controller = Robolectric.buildActivity(SearchActivity::class.java, opened).setup()
         val search = controller.get()
         find(search.binding.rvHot, "钢铁少年团")
+        waitUntil { frame(); search.binding.llAd.childCount == 1 }   // the native ad is placed in its container
         search.binding.etSearch.setText("侦探")
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         find(search.binding.rv, "雨巷侦探社")

@@ -12,7 +12,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
-import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdListener
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd
@@ -315,6 +315,8 @@ object AdLoadUtils {
             override fun onAdLoaded(p0: MutableList<GMNativeAd>?) {
                 viewGroup.visibility = View.VISIBLE
                 val data = p0?.get(0)
+                obj.adObject = data
+                callback.onAdReceive(obj)
                 showNativeAd(activity, viewGroup, data, object : AdCallBackByAdMobile<GMNativeAd> {
                     override fun onAdClose(data: AdObject<GMNativeAd>?) {
                         callback.onAdClose(data)
@@ -422,8 +424,12 @@ object AdLoadUtils {
 
     fun showNativeAd(activity: FragmentActivity, viewGroup: ViewGroup, ad: GMNativeAd?, callback: AdCallBackByAdMobile<GMNativeAd>? = null) {
         if (ad != null) {
-            ad.setNativeAdListener(object : GMNativeAdListener {
+            ad.setNativeAdListener(object : GMNativeExpressAdListener {
                 val obj = AdObject<GMNativeAd>()
+
+                override fun onRenderSuccess(width: Float, height: Float) {
+                    NativeExpressAdListener(callback, ad, activity, viewGroup).onRenderSuccess(width, height)
+                }
 
                 override fun onAdLeftApplication() {
 
