@@ -5,7 +5,7 @@ import com.valnobex.comic.mvvm.model.bean.comment.ReplyList
 import base.core.common.module.comic.view.adapter.ReplyListItem
 import base.core.common.module.comic.util.ToastHelper
 
-class ReplyLoginCheck2(list: ReplyList, val activity: ComicCommentDetailsActivity, bean: Bean): ReplyListItem.LoginChecker {
+class ReplyLoginCheck2(list: ReplyList, val activity: ComicCommentDetailsActivity, bean: Bean<ReplyList>): ReplyListItem.LoginChecker {
     override fun checkLogin(): Boolean {
         return if (activity.userInfo == null) {
             ToastHelper.showLoginTip(activity)
