@@ -106,7 +106,7 @@ class ReimburseActivity :
             override fun afterTextChanged(s: Editable?) {
                 binding.tvNum.text = s.toString().length.toString() + "-30字"
 
-                isNullByReason = !(!s.isNullOrEmpty() && s.toString().length >= 8)
+                isNullByReason = s.isNullOrEmpty() || s.length < 8
             }
         })
 
@@ -119,7 +119,7 @@ class ReimburseActivity :
 
             override fun afterTextChanged(s: Editable?) {
 
-                isNullByPhone = !(!s.isNullOrEmpty() && s.toString().length >= 5)
+                isNullByPhone = s.isNullOrEmpty() || s.length < 5
 
             }
         })

@@ -146,8 +146,9 @@ class TextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
 
   private fun updateTextView() {
     for (i in 0 until childCount) {
-      (getChildAt(i) as TextView).setTextColor(TextColor)
-      (getChildAt(i) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, TextDimension)
+      val child = getChildAt(i) as TextView
+      child.setTextColor(TextColor)
+      child.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextDimension)
     }
   }
 
